@@ -1,0 +1,7 @@
+package com.telronor.park.model.lock.listener;
+
+public interface GetLockStateByImeiListener {
+
+	void getLockStateSuccess();
+
+}

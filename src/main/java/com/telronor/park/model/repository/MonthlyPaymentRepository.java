@@ -1,0 +1,56 @@
+package com.telronor.park.model.repository;
+
+import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.model.beans.BaseArrayResult;
+import com.telronor.park.model.beans.BaseResult;
+import com.telronor.park.model.beans.MonthlyPayment;
+import com.telronor.park.model.beans.MonthlyPrice;
+import com.telronor.park.model.beans.ParkItem;
+
+import io.reactivex.Observable;
+
+/**
+ * Pass-through to the payment service for monthly parking passes. Each Observable is cold and runs
+ * only when subscribed.
+ */
+public class MonthlyPaymentRepository {
+    private static MonthlyPaymentRepository INSTANCE;
+
+    /**
+     * Lazy singleton; INSTANCE is checked again inside the lock so only one is ever created.
+     */
+    public static MonthlyPaymentRepository get() {
+        if (INSTANCE == null) {
+            synchronized (LockRepository.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new MonthlyPaymentRepository();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * Returns every park, with no filter applied.
+     */
+    public Observable<BaseArrayResult<ParkItem>> getAllPark() {
+        return BusinessApi.paymentService.getAllPark();
+    }
+
+    public Observable<BaseArrayResult<MonthlyPrice>> queryChargeRules(String parkId) {
+        return BusinessApi.paymentService.queryChargeRules(parkId);
+    }
+
+    /**
+     * months is an int and amount a float. The validity strings are sent exactly as the caller
+     * formats them.
+     */
+    public Observable<BaseResult<String>> addMonthlyOrder(String userId, String parkId, String plateNo, String ruleId, int months, float amount, String validStartTime, String validEndTime) {
+        return BusinessApi.paymentService.addMonthlyOrder(userId, parkId, plateNo, ruleId, months, amount, validStartTime, validEndTime);
+    }
+
+    public Observable<BaseArrayResult<MonthlyPayment>> getMonthlyOrders(String userId) {
+        return BusinessApi.paymentService.getMonthlyOrders(userId);
+    }
+
+}
