@@ -94,10 +94,9 @@ public interface OrderModel {
     void makeAppointMentPosition(String parkID, String carNumber, String startTime, String endTime, OnAppointMentResultListener listener);
 
     /**
-     * Here useWalletOnly is a String, while payAction takes a boolean. naviFlag must be
-     * STATE_NORMALPAY or STATE_PREPAY.
+     * 预约订单预付：payType 支付方式，placeId 车位
      */
-    void payAppointMentPreOrder(Activity activity, String orderID, String payWay, String useWalletOnly, @ParkingRegisterPayStateDef String naviFlag, PayActionResultListener listener);
+    void payAppointMentPreOrder(Activity activity, String payType, String appointMentTime, String payTime, String levelId, String placeId, PayActionResultListener listener);
 
     void payAction(Activity activity,String orderID, String payWay, boolean paywithWallet, String naviFlag, PayActionResultListener listener);
 

@@ -1,0 +1,40 @@
+package com.telronor.park;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stub.server.StubServer;
+
+/** The stand-in server, started once for all tests on a free loopback port, and the app pointed at it. */
+public final class TestServer {
+    private static StubServer server;
+
+    public static synchronized StubServer get() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("park.api.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        return server;
+    }
+
+    /** Posts a form to the stand-in server as the app would and returns the reply body. */
+    public static String post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + get().port() + "/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Registers an account with a phone and password, reading the SMS code the server issued. */
+    public static void account(String phone, String pwd) throws IOException {
+        post("customer/msgSend.do", "phone", phone, "type", "1");
+        post("customer/register.do", "phone", phone, "verifyCode", get().lastCode(phone, "1"), "password", pwd, "appOpenId", "");
+    }
+}

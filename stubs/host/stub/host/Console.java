@@ -1,0 +1,80 @@
+/*
+ * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
+ * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
+ *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit
+ * Lines starting with # are comments. After each command the screen is printed.
+ */
+package stub.host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Console {
+
+    @Test
+    public void run() throws Exception {
+        int port = Integer.parseInt(System.getProperty("park.port", "8087"));
+        StubServer server = StubServer.start(port);
+        System.setProperty("park.api.url", "http://127.0.0.1:" + server.port() + "/");
+        System.out.println("stub server on http://127.0.0.1:" + server.port() + "/");
+        String script = System.getProperty("park.script", "");
+        BufferedReader in = new BufferedReader(script.isEmpty()
+                ? new InputStreamReader(System.in, "UTF-8") : new FileReader(script));
+        try {
+            Device device = new Device().launch();
+            System.out.print(device.screen());
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                String[] words = line.split("\\s+", 3);
+                try {
+                    switch (words[0]) {
+                        case "quit":
+                            return;
+                        case "tap":
+                            device.tap(line.substring(4).trim());
+                            break;
+                        case "type":
+                            device.type(words[1], words.length > 2 ? words[2] : "");
+                            break;
+                        case "back":
+                            device.back();
+                            break;
+                        case "wait":
+                            device.waitMs(Long.parseLong(words[1]));
+                            break;
+                        case "shot":
+                            device.shot(new File(words[1]));
+                            System.out.println("saved " + words[1]);
+                            break;
+                        case "screen":
+                            break;
+                        default:
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, quit");
+                            continue;
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+                System.out.print(device.screen());
+            }
+        } finally {
+            in.close();
+            server.stop();
+        }
+    }
+}

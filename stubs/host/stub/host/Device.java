@@ -1,0 +1,325 @@
+/*
+ * Stand-in for the phone that runs the app: under Robolectric it starts the activities the app asks for (explicit and
+ * implicit intents), finishes them, hands results back, and lets a person read the screen, tap, type, go back, wait
+ * and take screenshots. The host's part and no more; used by the start command (Console) and the tests.
+ */
+package stub.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class Device {
+    private static class Entry {
+        ActivityController<? extends Activity> controller;
+        int requestCode = -1;
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+
+    /** Starts the launcher activity of the manifest. */
+    public Device launch() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        start(intent, -1);
+        settle();
+        return this;
+    }
+
+    /** Starts the given activity as another app (or a notification) would. */
+    public Device start(Intent intent) {
+        start(intent, -1);
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("[device] no activity for " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        Entry entry = new Entry();
+        entry.requestCode = requestCode;
+        entry.controller = Robolectric.buildActivity(cls, intent);
+        stack.add(entry);
+        entry.controller.setup();
+    }
+
+    /** Runs the main looper until the app is quiet: starts, finishes and hands back results meanwhile. */
+    public void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 8; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = startRequested() | removeFinished();
+            if (changed) {
+                quiet = 0;
+                continue;
+            }
+            quiet++;
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private boolean startRequested() {
+        boolean changed = false;
+        Activity top = current();
+        if (top != null) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                    shadowOf(top).getNextStartedActivityForResult();
+            if (forResult != null) {
+                start(forResult.intent, forResult.requestCode);
+                changed = true;
+            }
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next, -1);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private boolean removeFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) {
+                entry.controller.pause().stop();
+            }
+            entry.controller.destroy();
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
+                if (entry.requestCode >= 0) {
+                    shadowOf(below.get()).callOnActivityResult(entry.requestCode,
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                below.restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Lets the given time pass on the app's clock (timers, delayed messages). */
+    public void waitMs(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /** The shown view whose id name or text is the given one (the open dialog first). */
+    public View find(String idOrText) {
+        View view = find(root(), idOrText);
+        if (view == null && dialog() != null) {
+            view = find(current().getWindow().getDecorView(), idOrText);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no shown view \"" + idOrText + "\" on " + current().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private View find(View view, String idOrText) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idOrText.equals(idName(view))
+                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Taps the view, or the nearest clickable view holding it; a person's tap takes a little while. */
+    public void tap(String idOrText) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View view = find(idOrText);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        settle();
+    }
+
+    public void type(String idOrText, String text) {
+        ((TextView) find(idOrText)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    public String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** What a person sees: the activity, the shown texts with their view ids, the open dialog and the last toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+        if (activity != null) {
+            dump(activity.getWindow().getDecorView(), out);
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append('\n');
+            dump(dialog.getWindow().getDecorView(), out);
+        }
+        out.append("-- toast: ").append(lastToast()).append('\n');
+        return out.toString();
+    }
+
+    private void dump(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        String hint = view instanceof EditText && ((EditText) view).getHint() != null ? ((EditText) view).getHint().toString() : null;
+        boolean blankText = view instanceof TextView && (text == null || text.length() == 0) && hint == null;
+        if (text != null && text.length() > 0 || hint != null
+                || id != null && !blankText && (view.isClickable() || view instanceof Checkable)) {
+            out.append("  ");
+            if (id != null) {
+                out.append('[').append(id).append("] ");
+            }
+            if (text != null && text.length() > 0) {
+                out.append(text.toString().replace('\n', ' '));
+            } else if (hint != null) {
+                out.append("(hint: ").append(hint).append(')');
+            }
+            if (view instanceof Checkable) {
+                out.append(((Checkable) view).isChecked() ? " (checked)" : " (unchecked)");
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen (and an open dialog over it) into a PNG file. */
+    public void shot(File png) throws Exception {
+        int w = 480;
+        int h = 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        draw(current().getWindow().getDecorView(), canvas, w, h);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            draw(dialog.getWindow().getDecorView(), canvas, w, h);
+        }
+        File dir = png.getAbsoluteFile().getParentFile();
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void draw(View root, Canvas canvas, int w, int h) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        root.draw(canvas);
+    }
+}

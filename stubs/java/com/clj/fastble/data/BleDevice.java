@@ -1,0 +1,20 @@
+// Stand-in for FastBle's BleDevice: a found BLE device (name and MAC address).
+package com.clj.fastble.data;
+
+public class BleDevice {
+    private final String name;
+    private final String mac;
+
+    public BleDevice(String name, String mac) {
+        this.name = name;
+        this.mac = mac;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+}

@@ -1,0 +1,12 @@
+package in.srain.cube.views.ptr;
+
+import android.view.View;
+
+/**
+ * Stands in for the load-more PtrHandler2 of the ultra-ptr fork: PtrHandler plus load-more.
+ */
+public interface PtrHandler2 extends PtrHandler {
+    boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer);
+
+    void onLoadMoreBegin(PtrFrameLayout frame);
+}
