@@ -2,6 +2,8 @@
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
  *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit
+ *   tapend <id or text> (the icon at a field's right end) | photo <name.jpg> (a picture in the Pictures folder)
+ *   allow (grant the permissions asked) | bluetooth on|off
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -63,11 +65,23 @@ public class Console {
                             break;
                         case "screen":
                             break;
+                        case "tapend":
+                            device.tapEnd(line.substring(7).trim());
+                            break;
+                        case "photo":
+                            device.photo(words[1]);
+                            break;
+                        case "allow":
+                            device.allow();
+                            break;
+                        case "bluetooth":
+                            device.bluetooth(words[1].equals("on"));
+                            break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
                             continue;
                     }
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     System.out.println("! " + e);
                 }
                 System.out.print(device.screen());

@@ -9,14 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,8 +39,10 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
     private static class Entry {
@@ -116,6 +127,8 @@ public class Device {
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
                     shadowOf(top).getNextStartedActivityForResult();
             if (forResult != null) {
+                // the same start is listed among the plain ones too
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 start(forResult.intent, forResult.requestCode);
                 changed = true;
             }
@@ -161,12 +174,31 @@ public class Device {
         settle();
     }
 
+    /** The open dialog of the shown activity (one left open behind it does not count). */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        Context context = dialog == null ? null : dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && context == current() ? dialog : null;
+    }
+
+    /** The open popup window (e.g. a PopupMenu's list), if any. */
+    private static View popup() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).getClass().getName().endsWith("PopupDecorView") && views.get(i).isShown()) {
+                return views.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
+        if (popup() != null) {
+            return popup();
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
@@ -177,7 +209,7 @@ public class Device {
     /** The shown view whose id name or text is the given one (the open dialog first). */
     public View find(String idOrText) {
         View view = find(root(), idOrText);
-        if (view == null && dialog() != null) {
+        if (view == null && root() != current().getWindow().getDecorView()) {
             view = find(current().getWindow().getDecorView(), idOrText);
         }
         if (view == null) {
@@ -222,10 +254,28 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View view = find(idOrText);
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            (target.isClickable() ? target : view).performClick();
+        }
+        settle();
+    }
+
+    /** Taps near the right end of a view, where a field keeps its icon. */
+    public void tapEnd(String idOrText) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View view = find(idOrText);
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() - 2;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
@@ -239,9 +289,35 @@ public class Device {
         if (dialog != null) {
             dialog.onBackPressed();
         } else {
-            current().onBackPressed();
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
+    }
+
+    /** Puts a picture into the device's Pictures folder, as the camera would. */
+    public void photo(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4488CC);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Answers the app's last permission request as a person would: allows everything asked. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        settle();
+    }
+
+    /** Turns Bluetooth on or off in the device settings. */
+    public void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
     }
 
     public String lastToast() {
@@ -261,6 +337,10 @@ public class Device {
         if (dialog != null) {
             out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append('\n');
             dump(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("-- popup\n");
+            dump(popup(), out);
         }
         out.append("-- toast: ").append(lastToast()).append('\n');
         return out.toString();

@@ -69,10 +69,12 @@ public class BrandActivity extends BaseDBActivity<ActivityBrandBinding> {
                             for (String bran : brans) {
                                 for (int i = 0; i < jsonObject.getAsJsonArray(bran).size(); i++) {
                                     SeriesItem item = gson.fromJson(jsonObject.getAsJsonArray(bran).get(i), SeriesItem.class);
-                                    item.setPositionInGroup(seriesItems.size() + i);
-                                    item.setGroupLength(jsonObject.getAsJsonArray(bran).size());
+                                    item.setPositionInGroup(seriesItems.size());
                                     seriesItems.add(item);
                                 }
+                            }
+                            for (SeriesItem item : seriesItems) {
+                                item.setGroupLength(seriesItems.size());
                             }
                             data.addAll(seriesItems);
                         }
