@@ -112,13 +112,12 @@ public class Device {
     private boolean startRequested() {
         boolean changed = false;
         Activity top = current();
-        if (top != null) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
-                    shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null) {
-                start(forResult.intent, forResult.requestCode);
-                changed = true;
-            }
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        // Robolectric logs each start in two lists (with and without its request code): take it once.
+        while (top != null && (forResult = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            start(forResult.intent, forResult.requestCode);
+            changed = true;
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
