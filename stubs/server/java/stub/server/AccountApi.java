@@ -2,8 +2,10 @@
 // registration, WeChat login (OAuth code -> openid, authLogin, binding) and the car count after registration.
 package stub.server;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import stub.server.Store.Account;
@@ -147,11 +149,17 @@ final class AccountApi {
             return StubServer.ok(m);
         });
 
+        final Set<String> usedWxCodes = new HashSet<>();
         srv.route("sns/oauth2/access_token", q -> {
             Map<String, Object> m = new LinkedHashMap<>();
             if (q.get("code", "").isEmpty() || !"authorization_code".equals(q.get("grant_type"))) {
                 m.put("errcode", 40029);
                 m.put("errmsg", "invalid code");
+                return m;
+            }
+            if (!usedWxCodes.add(q.get("code"))) {
+                m.put("errcode", 40163);
+                m.put("errmsg", "code been used");
                 return m;
             }
             m.put("access_token", "ACCESS_" + q.get("code"));

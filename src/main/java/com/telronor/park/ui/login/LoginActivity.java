@@ -274,8 +274,9 @@ public class LoginActivity extends BaseActivity implements  LoginActionResultLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusMessage(WxLoginEvent event) {
-        // MAIN mode delivers this on the main thread. Every registered login screen receives the
-        // same event, so if both screens are alive each one sends the code.
+        // Every live login screen receives the event: only the one that asked WeChat (api set) sends the code.
+        if (api == null) return;
+        api = null;
         mLoginModel.onWxLoginSuccessGetUserInfoAction(event.getCode(),LoginActivity.this);
     }
 
@@ -302,6 +303,7 @@ public class LoginActivity extends BaseActivity implements  LoginActionResultLis
     @Override
     public void wxLoginFail(String msg) {
         showToast( msg);
+        dimissProgressDialog();
     }
 
     /**

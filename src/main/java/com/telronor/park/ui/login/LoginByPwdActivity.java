@@ -224,8 +224,9 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusMessage(WxLoginEvent event) {
-        // Same code lookup as LoginActivity. If both screens are registered, both act on one
-        // event.
+        // Same code lookup as LoginActivity, by the screen that asked WeChat only.
+        if (api == null) return;
+        api = null;
         mLoginModel.onWxLoginSuccessGetUserInfoAction(event.getCode(),LoginByPwdActivity.this);
     }
 
@@ -252,6 +253,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
     @Override
     public void wxLoginFail(String msg) {
         showToast( msg);
+        dimissProgressDialog();
     }
 
     /**

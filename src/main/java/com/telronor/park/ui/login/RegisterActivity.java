@@ -187,7 +187,8 @@ public class RegisterActivity extends BaseActivity implements LoginGetCodeResult
 
     @Override
     public void onNetRequestFail(String string) {
-
+        toastShort(string);
+        dimissProgressDialog();
     }
 
     @Override
