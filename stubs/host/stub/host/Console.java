@@ -1,7 +1,8 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit
+ *   screen | tap <id or text> | type <id or text> <text> | marker [n] | back | wait <ms> | shot <file.png> | quit
+ * (marker lists the shown map's markers; marker n taps the n-th)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -10,6 +11,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+
+import com.amap.api.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,16 @@ public class Console {
                         case "type":
                             device.type(words[1], words.length > 2 ? words[2] : "");
                             break;
+                        case "marker":
+                            if (words.length > 1) {
+                                device.tapMarker(Integer.parseInt(words[1]));
+                                break;
+                            }
+                            for (int i = 0; i < device.markers().size(); i++) {
+                                Marker m = device.markers().get(i);
+                                System.out.println("  marker " + i + " \"" + m.getTitle() + "\" at " + m.getPosition().latitude + "," + m.getPosition().longitude);
+                            }
+                            break;
                         case "back":
                             device.back();
                             break;
@@ -64,7 +77,7 @@ public class Console {
                         case "screen":
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -15,11 +15,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +45,8 @@ public class Device {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** Intents for other apps (map apps, browser) that no activity here answers, in order. */
+    public final List<Intent> outsideIntents = new ArrayList<>();
 
     /** Starts the launcher activity of the manifest. */
     public Device launch() {
@@ -67,7 +74,8 @@ public class Device {
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                System.out.println("[device] no activity for " + intent);
+                System.out.println("[device] no activity for " + intent + " " + intent.getDataString());
+                outsideIntents.add(intent);
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -111,14 +119,12 @@ public class Device {
 
     private boolean startRequested() {
         boolean changed = false;
-        Activity top = current();
-        if (top != null) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
-                    shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null) {
-                start(forResult.intent, forResult.requestCode);
-                changed = true;
-            }
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        while (current() != null && (forResult = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            // Robolectric logs each start twice (with and without its request code): take both.
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            start(forResult.intent, forResult.requestCode);
+            changed = true;
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -161,9 +167,15 @@ public class Device {
         settle();
     }
 
+    /** The last shown dialog that is still open and seen (not one of a screen underneath). */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().isShown()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -229,17 +241,44 @@ public class Device {
         settle();
     }
 
+    /** The markers on the shown map (MapView, TextureMapView) of the current screen. */
+    public List<Marker> markers() {
+        return map(current().getWindow().getDecorView()).getMapScreenMarkers();
+    }
+
+    /** Taps the marker at this index of markers(). */
+    public void tapMarker(int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        map(current().getWindow().getDecorView()).performMarkerClick(markers().get(index));
+        settle();
+    }
+
+    private static AMap map(View view) {
+        if (view instanceof MapView && view.isShown()) {
+            return ((MapView) view).getMap();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AMap map = map(((ViewGroup) view).getChildAt(i));
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+
     public void type(String idOrText, String text) {
         ((TextView) find(idOrText)).setText(text);
         settle();
     }
 
+    /** The back key: to the open dialog, else to the activity. */
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) {
             dialog.onBackPressed();
         } else {
-            current().onBackPressed();
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }

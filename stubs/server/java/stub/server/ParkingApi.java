@@ -69,6 +69,9 @@ final class ParkingApi {
         if (o.status.equals("parking")) {
             j.addProperty("shouldMoney", s.cost(o));
         }
+        if (o.endTime == 0) {
+            j.addProperty("endTime", s.now());
+        }
         j.addProperty("isFree", s.cost(o) == 0);
         if (pl != null) {
             j.addProperty("placeNo", pl.placeNo);
@@ -177,12 +180,14 @@ final class ParkingApi {
             }
             m.put("status", refund > 0 ? "REFUND" : "complete");
             m.put("shouldMoney", 0);
+            m.put("userOprMoney", (int) Math.round(refund));
         } else {
             o.status = o.advanceMoney > 0 ? "owe" : "unpaid";
             o.actualMoney = o.advanceMoney;
             o.shouldMoney = Store.r2(total - o.advanceMoney);
             m.put("status", "MORE_PAY");
             m.put("shouldMoney", (int) Math.ceil(o.shouldMoney));
+            m.put("userOprMoney", (int) Math.ceil(o.shouldMoney));
         }
         Store.Lock l = s.lockOfPlace(o.placeId);
         if (l != null) {

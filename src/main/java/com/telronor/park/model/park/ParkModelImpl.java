@@ -64,9 +64,11 @@ public class ParkModelImpl implements ParkModel {
                                         }
                                     }
 
-                                    // This can be called with an empty list when every nearby park
-                                    // has shared or leased spaces.
-                                    mListener.hasNearbyParks(freeParks,null,null,null,null,null,null,null,null);
+                                    if (freeParks.isEmpty()) {
+                                        mListener.noNearbyParks();
+                                    } else {
+                                        mListener.hasNearbyParks(freeParks,null,null,null,null,null,null,null,null);
+                                    }
 
                                 } else {//找车位搜索list
                                     ArrayList<ParkBean> outdoorFreeParks = new ArrayList<>();

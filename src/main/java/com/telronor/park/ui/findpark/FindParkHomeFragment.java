@@ -569,8 +569,8 @@ public class FindParkHomeFragment extends BaseHomeFragment
     @Override
     public void appintMentDoNotNeedPay() {
         // The plate is stored on the lock before booking, so LockControlActivity receives it after
-        // success. This expects appointMentLock to be set.
-        appointMentLock.setPlateNo(appointMentPlateNo);
+        // success.
+        if (appointMentLock != null) appointMentLock.setPlateNo(appointMentPlateNo);
         orderModel.makeAppointMentPosition(appointMentPlateNo,
                 appointMentPlaceId, "1", "free",
                 this);
@@ -583,7 +583,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
         if (appointMentLock == null) {
             showToast("预约成功");
             synchronized (curParks) {
-                parkModel.getMapParkDatas("home_model", curLati,
+                parkModel.getMapParkDatas("findpark_model", curLati,
                         curLongi, 100000, this);
             }
             carModel.getCarInfo(this);

@@ -371,9 +371,9 @@ public class HomeFragment extends BaseHomeFragment implements
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
                                 "normal_pay");
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
+                        payOrderPopDialog.show();
                         // Pre-paid orders are settled without a coupon.
                         payOrderPopDialog.setCouponUnuseable();
-                        payOrderPopDialog.show();
                     } else {
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
@@ -740,7 +740,7 @@ public class HomeFragment extends BaseHomeFragment implements
 
     @Override
     public void appintMentDoNotNeedPay() {
-        appointMentLock.setPlateNo(appointMentPlateNo);
+        if (appointMentLock != null) appointMentLock.setPlateNo(appointMentPlateNo);
         orderModel.makeAppointMentPosition(appointMentPlateNo, appointMentPlaceId, "1", "free", this);
     }
 
@@ -796,8 +796,9 @@ public class HomeFragment extends BaseHomeFragment implements
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDataEvent(RefreshDataEvent event) {
-        // Only type 1 reloads here. initData refetches car info and restarts location updates.
-        if (event.type == 1) {
+        // Type 1, and type 2 that the self-registration screen started from here posts, reload
+        // here. initData refetches car info and restarts location updates.
+        if (event.type == 1 || event.type == 2) {
             initData();
         }
     }
