@@ -1,7 +1,7 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit
+ *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | scan <text> | quit
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -61,10 +61,13 @@ public class Console {
                             device.shot(new File(words[1]));
                             System.out.println("saved " + words[1]);
                             break;
+                        case "scan":
+                            device.scan(line.substring(5).trim());
+                            break;
                         case "screen":
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, scan <text>, quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +28,22 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 public class Device {
     private static class Entry {
@@ -40,6 +52,16 @@ public class Device {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+
+    /* The phone's back camera and notification sound. */
+    {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                android.provider.Settings.System.DEFAULT_NOTIFICATION_URI), new ShadowMediaPlayer.MediaInfo(500, 0));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+    }
 
     /** Starts the launcher activity of the manifest. */
     public Device launch() {
@@ -109,20 +131,13 @@ public class Device {
         }
     }
 
+    /** Starts what the app asked for; each start is logged twice (with and without a request code), so its twin is dropped. */
     private boolean startRequested() {
         boolean changed = false;
-        Activity top = current();
-        if (top != null) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
-                    shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null) {
-                start(forResult.intent, forResult.requestCode);
-                changed = true;
-            }
-        }
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next, -1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while (current() != null && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            start(next.intent, next.requestCode);
             changed = true;
         }
         return changed;
@@ -161,9 +176,20 @@ public class Device {
         settle();
     }
 
+    /** The topmost dialog shown over the current activity. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == current()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -242,6 +268,64 @@ public class Device {
             current().onBackPressed();
         }
         settle();
+    }
+
+    /** Holds a QR code of the text before the camera: the open camera preview gets it as a frame. */
+    public void scan(String text) {
+        BarcodeScannerView scanner = scanner(current().getWindow().getDecorView());
+        if (scanner == null) {
+            throw new IllegalStateException("no camera preview on " + current().getClass().getSimpleName());
+        }
+        Camera camera = ((CameraWrapper) field(scanner, "mCameraWrapper")).mCamera;
+        if (!shadowOf(camera).isPreviewing()) { // the screen's surface for the preview is made
+            CameraPreview preview = (CameraPreview) field(scanner, "mPreview");
+            preview.surfaceCreated(preview.getHolder());
+            preview.showCameraPreview();
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix qr;
+        try {
+            qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (qr.get(x, y)) {
+                    frame[(y + (size.height - side) / 2) * size.width + x + (size.width - side) / 2] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        settle();
+    }
+
+    private static Object field(BarcodeScannerView scanner, String name) {
+        try {
+            java.lang.reflect.Field f = BarcodeScannerView.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(scanner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static BarcodeScannerView scanner(View view) {
+        if (view instanceof BarcodeScannerView) {
+            return (BarcodeScannerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BarcodeScannerView found = scanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public String lastToast() {
