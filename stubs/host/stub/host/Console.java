@@ -1,7 +1,8 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | scan <text> | quit
+ *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | scan <text> | setting <name> <int> | quit
+ * (setting: an operator setting of the stand-in server, e.g. "setting parkLock 0" for pay-first bookings)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -64,10 +65,13 @@ public class Console {
                         case "scan":
                             device.scan(line.substring(5).trim());
                             break;
+                        case "setting":
+                            server.baseSetting(words[1], Integer.parseInt(words[2]));
+                            break;
                         case "screen":
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, scan <text>, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -205,7 +205,7 @@ final class ParkingApi {
         throw StubServer.fail("优惠券不存在");
     }
 
-    /** The part of due that the coupon takes off. */
+    /** What the coupon takes off an order of this total (already paid part included, as the pay dialog reckons). */
     static double discount(Store s, Coupon c, double due) {
         if (!"0".equals(c.status) || c.endTime < s.now()) {
             throw StubServer.fail("优惠券不可用");
@@ -445,7 +445,7 @@ final class ParkingApi {
             }
             String couponId = q.get("customerCouponId", "");
             final Coupon c = couponId.isEmpty() ? null : coupon(s, a, couponId);
-            final double off = c == null ? 0 : discount(s, c, o.shouldMoney);
+            final double off = c == null ? 0 : Math.min(o.shouldMoney, discount(s, c, Store.r2(o.shouldMoney + o.actualMoney)));
             final double amount = Store.r2(o.shouldMoney - off);
             Runnable paid = () -> {
                 if (o.shouldMoney <= 0) {

@@ -127,6 +127,14 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: money into a wallet (recharges go through Alipay/WeChat, whose stand-ins answer unpaid). */
+    public void credit(String phone, double money) {
+        synchronized (store) {
+            Store.Account a = store.byPhone(phone);
+            a.balance = Store.r2(a.balance + money);
+        }
+    }
+
     public static StubServer start(int port) {
         StubServer s = new StubServer();
         try {

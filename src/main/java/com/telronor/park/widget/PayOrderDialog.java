@@ -372,7 +372,7 @@ public class PayOrderDialog extends Dialog implements CheckWalletResultListener,
                             break;
 
                         case 2://余额
-                            if ((userWalletBalance - orderPrice - couponPrice) < 0) {
+                            if ((userWalletBalance - (orderPrice - couponPrice)) < 0) {
                                 mAct.toastShort("账户余额不足请选择其他支付方式或充值");
                             } else {
                                 orderModel.payAction(mAct, orderId, "wallet", isPre, customerCouponId, this);

@@ -2,6 +2,9 @@ package com.telronor.park.pay;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telronor.park.App;
 import com.telronor.park.TestServer;
@@ -14,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.host.Device;
 
-/** A driver with an account, two cars and money as needed, logged in on the Home screen. */
+/** A driver with an account and two cars, logged in; reads and makes server state as the tests need. */
 final class Driver {
     final String phone;
     final String id;
@@ -24,34 +27,80 @@ final class Driver {
     Driver(String phone) throws IOException {
         this.phone = phone;
         TestServer.account(phone, "pwd" + phone);
-        id = new JsonParser().parse(post("customer/login.do", "phone", phone, "verifyCode", "", "password", "pwd" + phone))
-                .getAsJsonObject().getAsJsonObject("result").get("customerId").getAsString();
-        plate1 = "粤B" + phone.substring(6, 11);
-        plate2 = "粤C" + phone.substring(6, 11);
-        post("vehicle/add.do", "customerId", id, "plateNo", plate1, "brand", "宝马", "model", "3系", "plateColor", "蓝");
-        post("vehicle/add.do", "customerId", id, "plateNo", plate2, "brand", "大众", "model", "朗逸", "plateColor", "黄");
+        id = json(TestServer.post("customer/login.do", "phone", phone, "verifyCode", "", "password", "pwd" + phone))
+                .getAsJsonObject("result").get("customerId").getAsString();
+        plate1 = "粤B" + phone.substring(6);
+        plate2 = "粤C" + phone.substring(6);
+        call("vehicle/add.do", "plateNo", plate1, "brand", "宝马", "model", "3系", "plateColor", "蓝");
+        call("vehicle/add.do", "plateNo", plate2, "brand", "大众", "model", "朗逸", "plateColor", "黄");
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(App.getInstance(), "user_Info");
         prefs.put("customer_id", id);
         prefs.put("user_phone", phone);
     }
 
-    static String post(String path, String... fields) throws IOException {
-        return TestServer.post(path, fields);
+    static JsonObject json(String reply) {
+        return new JsonParser().parse(reply).getAsJsonObject();
     }
 
-    String call(String path, String... fields) throws IOException {
+    /** Posts with this driver's customerId; returns the reply. */
+    JsonObject call(String path, String... fields) throws IOException {
         String[] all = new String[fields.length + 2];
         all[0] = "customerId";
         all[1] = id;
         System.arraycopy(fields, 0, all, 2, fields.length);
-        return post(path, all);
+        return json(TestServer.post(path, all));
     }
 
     double balance() throws IOException {
-        return new JsonParser().parse(call("purse/balance.do")).getAsJsonObject().getAsJsonObject("result").get("amount").getAsDouble();
+        return call("purse/balance.do").getAsJsonObject("result").get("amount").getAsDouble();
     }
 
+    /** This driver's latest order of the plate, as the order list has it. */
+    JsonObject order(String plate) throws IOException {
+        for (JsonElement o : call("order/listByCustomerId.do", "pageIndex", "1").getAsJsonObject("result").getAsJsonArray("result")) {
+            if (o.getAsJsonObject().get("plateNo").getAsString().equals(plate)) {
+                return o.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A free place of the park, with or without a lock (the place's placeNo, placeId and imei). */
+    static JsonObject freePlace(String parkId, boolean lock) throws IOException {
+        for (JsonElement e : json(TestServer.post("place/listPlace.do", "parkId", parkId)).getAsJsonArray("result")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("status").getAsString().equals("free") && (p.get("terminalType").getAsInt() == 5) == lock) {
+                return p;
+            }
+        }
+        throw new IllegalStateException("no free place in park " + parkId);
+    }
+
+    /** Parks the plate on a free place of the park by hand, without prepaying; returns the order. */
+    JsonObject park(String parkId, String plate) throws IOException {
+        return call("order/modPlateNo.do", "placeNo", freePlace(parkId, false).get("placeNo").getAsString(), "plateNo", plate,
+                "orderPayType", "normalpay", "preAmount", "0", "imei", "").getAsJsonObject("result");
+    }
+
+    /** Ends the driver's stays and bookings, so the places are free for other tests. */
+    void leave() throws IOException {
+        JsonArray all = call("order/listByCustomerId.do", "pageIndex", "1").getAsJsonObject("result").getAsJsonArray("result");
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("status").getAsString().equals("parking")) {
+                call("order/checkout.do", "orderNo", o.get("orderNo").getAsString());
+            } else if (o.get("status").getAsString().equals("reserving")) {
+                call("order/unReservtion.do", "orderNo", o.get("orderNo").getAsString(), "placeId", o.get("placeId").getAsString());
+            }
+        }
+    }
+
+    /** Home, with the coupon promotion closed if it shows. */
     Device home() {
-        return new Device().start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Device device = new Device().start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        if (device.dialog() != null) {
+            device.tap("coupon_activity_dialog_back_iv");
+        }
+        return device;
     }
 }

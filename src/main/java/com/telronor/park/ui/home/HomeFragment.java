@@ -371,9 +371,9 @@ public class HomeFragment extends BaseHomeFragment implements
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
                                 "normal_pay");
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
+                        payOrderPopDialog.show();
                         // Pre-paid orders are settled without a coupon.
                         payOrderPopDialog.setCouponUnuseable();
-                        payOrderPopDialog.show();
                     } else {
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),

@@ -101,6 +101,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
         if (data == null) {
             toastShort("订单信息为空");
             finish();
+            return;
         }
         this.order = data.getOrder();
         /**

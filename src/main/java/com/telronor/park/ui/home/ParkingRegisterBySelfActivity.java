@@ -36,7 +36,6 @@ import com.telronor.park.utils.AndroidApiUtils;
 import com.telronor.park.utils.CustomerDialogUtils;
 import com.telronor.park.widget.AppointMentDialog;
 import com.telronor.park.widget.FlowRadioGroup;
-import com.telronor.park.widget.PayChoiceWayDialog;
 import com.telronor.park.widget.PayOrderDialog;
 import com.telronor.park.widget.clicklistener.UnDoubleClickListenerEx;
 
@@ -53,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCarInfoResultListener, AppointMentDialog.AppointMentPopActionListener
-        , MakeOrderBySelfResultListener, PayChoiceWayDialog.onPrePayCancelListener, CheckWalletResultListener, getPlatFormInfoResultListener
+        , MakeOrderBySelfResultListener, PayOrderDialog.onPrePayCancelListener, CheckWalletResultListener, getPlatFormInfoResultListener
         , OnAppointMentResultListener {
 
     @BindView(R.id.parking_register_potision_ed)
@@ -288,15 +287,12 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                                     , plateTv.getText().toString(), payType, payPrice + "", "", ParkingRegisterBySelfActivity.this);
                         } else if (classType == CLASS_TYPE_APPOINTMENT_PAY) {
                             //从预约入口进入的  都需要支付 价格就是 原先选择的价格 跳到支付界面即可
-                            if (payOrderDialog == null) {
-                                // placeId is null only when the intent lacked INTENT_POSITION_ID.
-                                if (placeId == null && appointMentLock != null) {
-                                    placeId = appointMentLock.getPlaceId();
-                                }
-                                // Built once and reused on later taps, so the dialog keeps the
-                                // price and plate from the first confirm.
-                                payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString(), placeId, appointMentLock, "appointment_pre_pay");
+                            // placeId is null only when the intent lacked INTENT_POSITION_ID.
+                            if (placeId == null && appointMentLock != null) {
+                                placeId = appointMentLock.getPlaceId();
                             }
+                            // Built on each tap, so it pays the price chosen now.
+                            payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString(), placeId, appointMentLock, "appointment_pre_pay");
                             payOrderDialog.show();
                         } else if (classType == CLASS_TYPE_SCAN_PAY) {
                             if (payType == "normalpay") {
@@ -398,7 +394,9 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Uses payPrice as it is when the button is tapped.
-                    new PayOrderDialog(ParkingRegisterBySelfActivity.this, orderBean.getId(), payPrice, "pre_pay").show();
+                    PayOrderDialog preDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, orderBean.getId(), payPrice, "pre_pay");
+                    preDialog.setListener(ParkingRegisterBySelfActivity.this);
+                    preDialog.show();
                 }
             }, "取消", new DialogInterface.OnClickListener() {
                 @Override
