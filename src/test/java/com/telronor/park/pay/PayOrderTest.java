@@ -97,7 +97,7 @@ public class PayOrderTest {
         assertNull(device.dialog());
     }
 
-    private static String text(Device device, String id) {
+    static String text(Device device, String id) {
         return ((android.widget.TextView) device.find(id)).getText().toString();
     }
 }
