@@ -1,9 +1,11 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | marker [n] | back | wait <ms> | shot <file.png> | reset | quit
- * (marker lists the shown map's markers; marker n taps the n-th. reset restarts the stand-in server from its seed:
- * the app keeps a login the server no longer knows.)
+ *   screen | tap <id or text> | type <id or text> <text> | marker [n] | back | wait <ms> | shot <file.png> | scan <text>
+ *   | setting <name> <int> | reset | quit
+ * (marker lists the shown map's markers; marker n taps the n-th. scan shows a QR code of the text to the camera.
+ * setting: an operator setting of the stand-in server, e.g. "setting parkLock 0" for pay-first bookings. reset restarts
+ * the stand-in server from its seed: the app keeps a login the server no longer knows.)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -79,10 +81,16 @@ public class Console {
                             server.stop();
                             server = StubServer.start(port);
                             break;
+                        case "scan":
+                            device.scan(line.substring(5).trim());
+                            break;
+                        case "setting":
+                            server.baseSetting(words[1], Integer.parseInt(words[2]));
+                            break;
                         case "screen":
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, reset, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, reset, quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,11 +33,22 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 public class Device {
     private static class Entry {
@@ -47,6 +59,16 @@ public class Device {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents for other apps (map apps, browser) that no activity here answers, in order. */
     public final List<Intent> outsideIntents = new ArrayList<>();
+
+    /* The phone's back camera and notification sound. */
+    {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                android.provider.Settings.System.DEFAULT_NOTIFICATION_URI), new ShadowMediaPlayer.MediaInfo(500, 0));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+    }
 
     /** Starts the launcher activity of the manifest. */
     public Device launch() {
@@ -117,6 +139,7 @@ public class Device {
         }
     }
 
+    /** Starts what the app asked for; each start is logged twice (with and without a request code), so its twin is dropped. */
     private boolean startRequested() {
         boolean changed = false;
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
@@ -167,12 +190,17 @@ public class Device {
         settle();
     }
 
-    /** The last shown dialog that is still open and seen (not one of a screen underneath). */
+    /** The topmost dialog shown over the current activity. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().isShown()) {
-                return shown.get(i);
+            Dialog dialog = shown.get(i);
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == current()) {
+                return dialog;
             }
         }
         return null;
@@ -281,6 +309,64 @@ public class Device {
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
+    }
+
+    /** Holds a QR code of the text before the camera: the open camera preview gets it as a frame. */
+    public void scan(String text) {
+        BarcodeScannerView scanner = scanner(current().getWindow().getDecorView());
+        if (scanner == null) {
+            throw new IllegalStateException("no camera preview on " + current().getClass().getSimpleName());
+        }
+        Camera camera = ((CameraWrapper) field(scanner, "mCameraWrapper")).mCamera;
+        if (!shadowOf(camera).isPreviewing()) { // the screen's surface for the preview is made
+            CameraPreview preview = (CameraPreview) field(scanner, "mPreview");
+            preview.surfaceCreated(preview.getHolder());
+            preview.showCameraPreview();
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix qr;
+        try {
+            qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (qr.get(x, y)) {
+                    frame[(y + (size.height - side) / 2) * size.width + x + (size.width - side) / 2] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        settle();
+    }
+
+    private static Object field(BarcodeScannerView scanner, String name) {
+        try {
+            java.lang.reflect.Field f = BarcodeScannerView.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(scanner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static BarcodeScannerView scanner(View view) {
+        if (view instanceof BarcodeScannerView) {
+            return (BarcodeScannerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BarcodeScannerView found = scanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public String lastToast() {
