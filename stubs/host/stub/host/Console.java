@@ -2,10 +2,11 @@
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
  *   screen | tap <id or text> | type <id or text> <text> | marker [n] | back | wait <ms> | shot <file.png> | scan <text>
- *   | setting <name> <int> | reset | quit
+ *   | setting <name> <int> | reset | tapend <id or text> | photo <name.jpg> | allow | bluetooth on|off | quit
  * (marker lists the shown map's markers; marker n taps the n-th. scan shows a QR code of the text to the camera.
  * setting: an operator setting of the stand-in server, e.g. "setting parkLock 0" for pay-first bookings. reset restarts
- * the stand-in server from its seed: the app keeps a login the server no longer knows.)
+ * the stand-in server from its seed: the app keeps a login the server no longer knows. tapend taps the icon at a
+ * field's right end; photo puts a picture in the Pictures folder; allow grants the permissions asked.)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -89,11 +90,23 @@ public class Console {
                             break;
                         case "screen":
                             break;
+                        case "tapend":
+                            device.tapEnd(line.substring(7).trim());
+                            break;
+                        case "photo":
+                            device.photo(words[1]);
+                            break;
+                        case "allow":
+                            device.allow();
+                            break;
+                        case "bluetooth":
+                            device.bluetooth(words[1].equals("on"));
+                            break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, reset, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, reset, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
                             continue;
                     }
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     System.out.println("! " + e);
                 }
                 System.out.print(device.screen());

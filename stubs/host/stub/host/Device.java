@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,8 +20,13 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,10 +53,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
     private static class Entry {
@@ -207,6 +217,9 @@ public class Device {
     }
 
     private View root() {
+        if (popup() != null) {
+            return popup();
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
@@ -217,7 +230,7 @@ public class Device {
     /** The shown view whose id name or text is the given one (the open dialog first). */
     public View find(String idOrText) {
         View view = find(root(), idOrText);
-        if (view == null && dialog() != null) {
+        if (view == null && root() != current().getWindow().getDecorView()) {
             view = find(current().getWindow().getDecorView(), idOrText);
         }
         if (view == null) {
@@ -262,10 +275,28 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View view = find(idOrText);
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            (target.isClickable() ? target : view).performClick();
+        }
+        settle();
+    }
+
+    /** Taps near the right end of a view, where a field keeps its icon. */
+    public void tapEnd(String idOrText) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View view = find(idOrText);
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() - 2;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
@@ -386,6 +417,10 @@ public class Device {
         if (dialog != null) {
             out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append('\n');
             dump(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("-- popup\n");
+            dump(popup(), out);
         }
         out.append("-- toast: ").append(lastToast()).append('\n');
         return out.toString();
