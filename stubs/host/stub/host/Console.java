@@ -1,9 +1,12 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit
- *   tapend <id or text> (the icon at a field's right end) | photo <name.jpg> (a picture in the Pictures folder)
- *   allow (grant the permissions asked) | bluetooth on|off
+ *   screen | tap <id or text> | type <id or text> <text> | marker [n] | back | wait <ms> | shot <file.png> | scan <text>
+ *   | setting <name> <int> | reset | tapend <id or text> | photo <name.jpg> | allow | bluetooth on|off | quit
+ * (marker lists the shown map's markers; marker n taps the n-th. scan shows a QR code of the text to the camera.
+ * setting: an operator setting of the stand-in server, e.g. "setting parkLock 0" for pay-first bookings. reset restarts
+ * the stand-in server from its seed: the app keeps a login the server no longer knows. tapend taps the icon at a
+ * field's right end; photo puts a picture in the Pictures folder; allow grants the permissions asked.)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -12,6 +15,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+
+import com.amap.api.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +58,16 @@ public class Console {
                         case "type":
                             device.type(words[1], words.length > 2 ? words[2] : "");
                             break;
+                        case "marker":
+                            if (words.length > 1) {
+                                device.tapMarker(Integer.parseInt(words[1]));
+                                break;
+                            }
+                            for (int i = 0; i < device.markers().size(); i++) {
+                                Marker m = device.markers().get(i);
+                                System.out.println("  marker " + i + " \"" + m.getTitle() + "\" at " + m.getPosition().latitude + "," + m.getPosition().longitude);
+                            }
+                            break;
                         case "back":
                             device.back();
                             break;
@@ -62,6 +77,16 @@ public class Console {
                         case "shot":
                             device.shot(new File(words[1]));
                             System.out.println("saved " + words[1]);
+                            break;
+                        case "reset":
+                            server.stop();
+                            server = StubServer.start(port);
+                            break;
+                        case "scan":
+                            device.scan(line.substring(5).trim());
+                            break;
+                        case "setting":
+                            server.baseSetting(words[1], Integer.parseInt(words[2]));
                             break;
                         case "screen":
                             break;
@@ -78,7 +103,7 @@ public class Console {
                             device.bluetooth(words[1].equals("on"));
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, reset, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
                             continue;
                     }
                 } catch (Exception e) {

@@ -17,10 +17,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
+import android.hardware.Camera;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,18 +31,33 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
@@ -51,6 +67,18 @@ public class Device {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** Intents for other apps (map apps, browser) that no activity here answers, in order. */
+    public final List<Intent> outsideIntents = new ArrayList<>();
+
+    /* The phone's back camera and notification sound. */
+    {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                android.provider.Settings.System.DEFAULT_NOTIFICATION_URI), new ShadowMediaPlayer.MediaInfo(500, 0));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+    }
 
     /** Starts the launcher activity of the manifest. */
     public Device launch() {
@@ -78,7 +106,8 @@ public class Device {
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                System.out.println("[device] no activity for " + intent);
+                System.out.println("[device] no activity for " + intent + " " + intent.getDataString());
+                outsideIntents.add(intent);
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -120,18 +149,15 @@ public class Device {
         }
     }
 
+    /** Starts what the app asked for; each start is logged twice (with and without a request code), so its twin is dropped. */
     private boolean startRequested() {
         boolean changed = false;
-        Activity top = current();
-        if (top != null) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
-                    shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null) {
-                // the same start is listed among the plain ones too
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                start(forResult.intent, forResult.requestCode);
-                changed = true;
-            }
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        while (current() != null && (forResult = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            // Robolectric logs each start twice (with and without its request code): take both.
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            start(forResult.intent, forResult.requestCode);
+            changed = true;
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -174,22 +200,17 @@ public class Device {
         settle();
     }
 
-    /** The open dialog of the shown activity (one left open behind it does not count). */
+    /** The topmost dialog shown over the current activity. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context context = dialog == null ? null : dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return dialog != null && dialog.isShowing() && context == current() ? dialog : null;
-    }
-
-    /** The open popup window (e.g. a PopupMenu's list), if any. */
-    private static View popup() {
-        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = views.size() - 1; i >= 0; i--) {
-            if (views.get(i).getClass().getName().endsWith("PopupDecorView") && views.get(i).isShown()) {
-                return views.get(i);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == current()) {
+                return dialog;
             }
         }
         return null;
@@ -279,11 +300,37 @@ public class Device {
         settle();
     }
 
+    /** The markers on the shown map (MapView, TextureMapView) of the current screen. */
+    public List<Marker> markers() {
+        return map(current().getWindow().getDecorView()).getMapScreenMarkers();
+    }
+
+    /** Taps the marker at this index of markers(). */
+    public void tapMarker(int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        map(current().getWindow().getDecorView()).performMarkerClick(markers().get(index));
+        settle();
+    }
+
+    private static AMap map(View view) {
+        if (view instanceof MapView && view.isShown()) {
+            return ((MapView) view).getMap();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AMap map = map(((ViewGroup) view).getChildAt(i));
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+
     public void type(String idOrText, String text) {
         ((TextView) find(idOrText)).setText(text);
         settle();
     }
 
+    /** The back key: to the open dialog, else to the activity. */
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) {
@@ -295,29 +342,62 @@ public class Device {
         settle();
     }
 
-    /** Puts a picture into the device's Pictures folder, as the camera would. */
-    public void photo(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF4488CC);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    /** Holds a QR code of the text before the camera: the open camera preview gets it as a frame. */
+    public void scan(String text) {
+        BarcodeScannerView scanner = scanner(current().getWindow().getDecorView());
+        if (scanner == null) {
+            throw new IllegalStateException("no camera preview on " + current().getClass().getSimpleName());
         }
-    }
-
-    /** Answers the app's last permission request as a person would: allows everything asked. */
-    public void allow() {
-        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        Camera camera = ((CameraWrapper) field(scanner, "mCameraWrapper")).mCamera;
+        if (!shadowOf(camera).isPreviewing()) { // the screen's surface for the preview is made
+            CameraPreview preview = (CameraPreview) field(scanner, "mPreview");
+            preview.surfaceCreated(preview.getHolder());
+            preview.showCameraPreview();
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix qr;
+        try {
+            qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (qr.get(x, y)) {
+                    frame[(y + (size.height - side) / 2) * size.width + x + (size.width - side) / 2] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
         settle();
     }
 
-    /** Turns Bluetooth on or off in the device settings. */
-    public void bluetooth(boolean on) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+    private static Object field(BarcodeScannerView scanner, String name) {
+        try {
+            java.lang.reflect.Field f = BarcodeScannerView.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(scanner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static BarcodeScannerView scanner(View view) {
+        if (view instanceof BarcodeScannerView) {
+            return (BarcodeScannerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BarcodeScannerView found = scanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public String lastToast() {

@@ -69,6 +69,9 @@ final class ParkingApi {
         if (o.status.equals("parking")) {
             j.addProperty("shouldMoney", s.cost(o));
         }
+        if (o.endTime == 0) {
+            j.addProperty("endTime", s.now());
+        }
         j.addProperty("isFree", s.cost(o) == 0);
         if (pl != null) {
             j.addProperty("placeNo", pl.placeNo);
@@ -177,12 +180,14 @@ final class ParkingApi {
             }
             m.put("status", refund > 0 ? "REFUND" : "complete");
             m.put("shouldMoney", 0);
+            m.put("userOprMoney", (int) Math.round(refund));
         } else {
             o.status = o.advanceMoney > 0 ? "owe" : "unpaid";
             o.actualMoney = o.advanceMoney;
             o.shouldMoney = Store.r2(total - o.advanceMoney);
             m.put("status", "MORE_PAY");
             m.put("shouldMoney", (int) Math.ceil(o.shouldMoney));
+            m.put("userOprMoney", (int) Math.ceil(o.shouldMoney));
         }
         Store.Lock l = s.lockOfPlace(o.placeId);
         if (l != null) {
@@ -205,7 +210,7 @@ final class ParkingApi {
         throw StubServer.fail("优惠券不存在");
     }
 
-    /** The part of due that the coupon takes off. */
+    /** What the coupon takes off an order of this total (already paid part included, as the pay dialog reckons). */
     static double discount(Store s, Coupon c, double due) {
         if (!"0".equals(c.status) || c.endTime < s.now()) {
             throw StubServer.fail("优惠券不可用");
@@ -445,7 +450,7 @@ final class ParkingApi {
             }
             String couponId = q.get("customerCouponId", "");
             final Coupon c = couponId.isEmpty() ? null : coupon(s, a, couponId);
-            final double off = c == null ? 0 : discount(s, c, o.shouldMoney);
+            final double off = c == null ? 0 : Math.min(o.shouldMoney, discount(s, c, Store.r2(o.shouldMoney + o.actualMoney)));
             final double amount = Store.r2(o.shouldMoney - off);
             Runnable paid = () -> {
                 if (o.shouldMoney <= 0) {

@@ -120,10 +120,25 @@ public final class StubServer {
         }
     }
 
+    /** Sets the wallet balance of the account with this phone (tests of pre-paid orders). */
+    public void balance(String phone, double money) {
+        synchronized (store) {
+            store.byPhone(phone).balance = money;
+        }
+    }
+
     /** Moves the server's clock forward (parking times, charges, coupon and pass validity). */
     public void advanceClock(long millis) {
         synchronized (store) {
             store.clockOffset += millis;
+        }
+    }
+
+    /** Test hook: money into a wallet (recharges go through Alipay/WeChat, whose stand-ins answer unpaid). */
+    public void credit(String phone, double money) {
+        synchronized (store) {
+            Store.Account a = store.byPhone(phone);
+            a.balance = Store.r2(a.balance + money);
         }
     }
 
