@@ -234,6 +234,9 @@ final class CarLockApi {
                     throw StubServer.fail("该停车场已有此车位号");
                 }
             }
+            if (!s.uploads.containsKey(q.get("imgPath", "")) || !s.uploads.containsKey(q.get("contractImgPath", ""))) {
+                throw StubServer.fail("请上传车位图片和合同图片");
+            }
             Lock l = lock(s, q.get("imei"));
             if (l.customerId != null && !l.customerId.equals(a.customerId)) {
                 throw StubServer.fail("该车位锁已被他人绑定");

@@ -175,8 +175,8 @@ public class CarportViewModel extends BaseViewModel {
                 carportAddition.getImeiOb().get(),
                 carportAddition.getLockName(),
                 carportAddition.getParkId(),
-                carportAddition.getUrlContractImg().get(),
-                carportAddition.getUrlCarportImg().get())
+                carportAddition.getUrlContratcForUpload(),
+                carportAddition.getUrlCarportForUpload())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {

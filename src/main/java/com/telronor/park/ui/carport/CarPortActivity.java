@@ -19,6 +19,7 @@ import com.telronor.park.model.vm.CarportViewModel;
 import com.telronor.park.model.vm.ContextAction;
 import com.telronor.park.model.vm.LockViewModel;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
+import com.telronor.park.ui.carport.carportdetail.CarPortDetailActivity;
 import com.telronor.park.widget.ConfirmDialog;
 
 import java.util.List;
@@ -138,12 +139,12 @@ public class CarPortActivity extends BaseDBActivity<ActivityCarPortBinding>imple
 
             @Override
             public void publish(Carport carport) {
-
+                goActitity(CarportPublishActivity.class);
             }
 
             @Override
             public void goShareDetail(Carport carport) {
-
+                goActitity(CarPortDetailActivity.class);
             }
 
             @Override

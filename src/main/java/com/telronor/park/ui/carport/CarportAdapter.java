@@ -72,13 +72,24 @@ public class CarportAdapter extends BaseRecyclerAdapter<Carport> {
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // Only delete is handled here. Returning false for any other item leaves it to the
-                // default menu handling.
+                // Returning false for an unknown item leaves it to the default menu handling.
                 switch (item.getItemId()){
                     case R.id.menu_del_carport:
                         if(onCarportActionListener!=null){
                             onCarportActionListener.onDel(carport);
                         }
+                        return true;
+                    case R.id.menu_notify_carport:
+                        onCarportActionListener.onNotify(carport);
+                        return true;
+                    case R.id.menu_publish_carport:
+                        onCarportActionListener.publish(carport);
+                        return true;
+                    case R.id.menu_share_detail_carport:
+                        onCarportActionListener.goShareDetail(carport);
+                        return true;
+                    case R.id.menu_cancel_publish_carport:
+                        onCarportActionListener.cancelPublish(carport);
                         return true;
                 }
                 return false;

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
+import com.telronor.park.ui.carport.carportdetail.CarPortDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +88,14 @@ public class CarportsTest {
         assertEquals(0, carports(owner).get(0).getAsJsonObject().get("lockStatus").getAsInt());
         device.tap("tv_carport_open");
         assertEquals(1, carports(owner).get(0).getAsJsonObject().get("lockStatus").getAsInt());
+        device.tap("img_carport_more");
+        device.tap("发布共享");
+        assertTrue(device.current() instanceof CarportPublishActivity);
+        device.back();
+        device.tap("img_carport_more");
+        device.tap("共享详情");
+        assertTrue(device.current() instanceof CarPortDetailActivity);
+        device.back();
         device.tap("img_carport_more");
         device.tap("删除车位");
         device.tap("确定");
