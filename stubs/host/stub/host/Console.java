@@ -6,7 +6,8 @@
  * (marker lists the shown map's markers; marker n taps the n-th. scan shows a QR code of the text to the camera.
  * setting: an operator setting of the stand-in server, e.g. "setting parkLock 0" for pay-first bookings. reset restarts
  * the stand-in server from its seed: the app keeps a login the server no longer knows. tapend taps the icon at a
- * field's right end; photo puts a picture in the Pictures folder; allow grants the permissions asked.)
+ * field's right end; photo puts a picture in the Pictures folder; allow grants the permissions asked. type on a wheel
+ * picker turns its wheels: "type timePicker_end 18:30:00".)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;

@@ -29,6 +29,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -336,9 +337,31 @@ public class Device {
         return null;
     }
 
+    /** Types into a field; on a wheel picker (e.g. a time picker) "8:30:00" turns its wheels in order, as a person does. */
     public void type(String idOrText, String text) {
-        ((TextView) find(idOrText)).setText(text);
+        View view = find(idOrText);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        } else {
+            List<NumberPicker> wheels = new ArrayList<>();
+            wheels(view, wheels);
+            String[] values = text.split(":");
+            for (int i = 0; i < values.length; i++) {
+                ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                        ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(values[i])),
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+        }
         settle();
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** The back key: to the open dialog, else to the activity. */

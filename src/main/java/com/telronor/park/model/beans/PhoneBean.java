@@ -4,7 +4,7 @@ package com.telronor.park.model.beans;
  * A phone number typed in the share-lock list.
  */
 public class PhoneBean {
-    private String phoneNum;
+    private String phoneNum = "";
 
     public String getPhoneNum() {
         return phoneNum;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
  * Gson, so the field names are the keys. startTime/endTime are "Y-M-D h:m:s" texts.
  */
 public class SharePublishBean {
+    private String id;
     private String status;
     private String name;
     private String shareType;

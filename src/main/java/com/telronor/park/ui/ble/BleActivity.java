@@ -88,10 +88,7 @@ public class BleActivity extends BaseDBActivity<ActivityBleBinding> {
         imei = getIntent().getStringExtra(PARAM_IMEI_NUMBER);
         connectionCode = getIntent().getStringExtra(PARAM_CONNECTION_CODE);
         checkCode = getIntent().getStringExtra(PARAM_CHECK_CODE);
-
-        imei = "866203040003413";
-        connectionCode = "123456";
-        checkCode = "000000000000";
+        setCustomTitleButton(TITLE_TYPE.RIGHT, "RxBle");
 
 
         if(imei != null && connectionCode != null && checkCode != null){
@@ -100,6 +97,11 @@ public class BleActivity extends BaseDBActivity<ActivityBleBinding> {
         }else{
             showSnack("页面参数错误，请返回重试");
         }
+    }
+
+    @Override
+    protected void onClickRight() {
+        startActivity(new Intent(getIntent()).setClass(this, RxBleActivity.class));
     }
 
     private void initBLE(){

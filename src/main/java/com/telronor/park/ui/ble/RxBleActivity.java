@@ -62,9 +62,6 @@ public class RxBleActivity extends BaseDBActivity<ActivityRxBleBinding> {
         imei = getIntent().getStringExtra(PARAM_IMEI_NUMBER);
         connectionCode = getIntent().getStringExtra(PARAM_CONNECTION_CODE);
         checkCode = getIntent().getStringExtra(PARAM_CHECK_CODE);
-        imei = "866203040003413";
-        connectionCode = "123456";
-        checkCode = "000000000000";
 
         if (imei == null || connectionCode == null || checkCode == null) {
             showSnack("页面参数错误，请返回重试");

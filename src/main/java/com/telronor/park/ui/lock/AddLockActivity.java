@@ -82,7 +82,7 @@ public class AddLockActivity extends BaseDBActivity<ActivityAddLockBinding> impl
                if (isValid(lock)){
                    // Without a customer id neither add nor notify is sent, even when the input is
                    // valid.
-                   if (getCustomerId()==null){
+                   if (getCustomerId().isEmpty()){
                        showSnack(R.string.st_tips_error_login_token);
                    }else {
                        if (isNew){

@@ -51,6 +51,7 @@ import in.srain.cube.views.ptr.PtrHandler2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -149,6 +150,12 @@ public class LockManageActivity extends BaseDBActivity<ActivityLockManageBinding
             @Override
             public void onChanged(@Nullable String s) {
                 showSnack(s);
+            }
+        });
+        lockViewModel.getLocks().observe(this, new Observer<ArrayList<Lock>>() {
+            @Override
+            public void onChanged(@Nullable ArrayList<Lock> locks) {
+                lockAdapter.setDatas(locks);
             }
         });
         lockAdapter.setOnLockActionListener(new LockAdapter.OnLockActionListener() {

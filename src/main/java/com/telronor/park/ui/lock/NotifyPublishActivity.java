@@ -19,6 +19,7 @@ import com.telronor.park.base.BaseDBActivity;
 import com.telronor.park.databinding.ActivityNotifyPublishBinding;
 import com.telronor.park.databinding.LayoutPublishLockShareItemBinding;
 import com.telronor.park.databinding.LayoutPublishLockShareTimeItemBinding;
+import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.SharePublishBean;
 import com.telronor.park.model.vm.ContextAction;
 import com.telronor.park.model.vm.LockViewModel;
@@ -76,11 +77,19 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
     }
 
     private void subscribeUi() {
-        // Only the beans already in the list get a row here. Each row gets its own date and time
-        // picker, which its nested rows share.
-        for (SharePublishBean bean : sharePublishBeans) {
-            binding.llPublishContainer.addView(new PublishShareViewHolder(bean, binding.llPublishContainer, new DateUnixPicker(context), new TimeUnixPicker(context)).getView());
-        }
+        // One row per bean of the publication loaded for this lock. Each row gets its own date and
+        // time picker, which its nested rows share.
+        lockViewModel.getSharePublicBeans(getCustomerId(), imei);
+        lockViewModel.getSharePublishBeanResult().observe(this, new Observer<BaseArrayResult<SharePublishBean>>() {
+            @Override
+            public void onChanged(@Nullable BaseArrayResult<SharePublishBean> result) {
+                if (result != null && result.isCodeSuccess()) {
+                    for (SharePublishBean bean : result.getResult()) {
+                        binding.llPublishContainer.addView(new PublishShareViewHolder(bean, binding.llPublishContainer, new DateUnixPicker(context), new TimeUnixPicker(context)).getView());
+                    }
+                }
+            }
+        });
         binding.tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,8 +207,8 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
             Object contentObject = binding.llPublishContainer.getChildAt(i).getTag();
             // Only child views whose tag is a row holder count. Other children of the container
             // are skipped.
-            if (contentObject instanceof PublishLockActivity.PublishShareViewHolder) {
-                PublishLockActivity.PublishShareViewHolder publishShareViewHolder = (PublishLockActivity.PublishShareViewHolder) contentObject;
+            if (contentObject instanceof PublishShareViewHolder) {
+                PublishShareViewHolder publishShareViewHolder = (PublishShareViewHolder) contentObject;
                 sharePublishBeans.add(publishShareViewHolder.getSharePublishBean());
             }
         }
@@ -335,13 +344,15 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
                 });
             }
             Date date = new Date();
-            // Default range is today to today. The stored time comes from getDaysZeroHour, and the
-            // shown text is formatted as MM_DD.
-            sharePublishBean.setStartTime(DateUtils.getDaysZeroHour(date));
-            sharePublishBean.setStartTimeForShow(DateUtils.getTimeStampToString(date.getTime(), DateUtils.MM_DD));
+            // A new row's range is today to today. The stored time comes from getDaysZeroHour, and
+            // the shown text is formatted as MM_DD.
+            if (sharePublishBean.getsYear() == 0) {
+                sharePublishBean.setStartTime(DateUtils.getDaysZeroHour(date));
+                sharePublishBean.setStartTimeForShow(DateUtils.getTimeStampToString(date.getTime(), DateUtils.MM_DD));
 
-            sharePublishBean.setEndTime(DateUtils.getDaysZeroHour(date));
-            sharePublishBean.setEndTimeForShow(DateUtils.getTimeStampToString(date.getTime(), DateUtils.MM_DD));
+                sharePublishBean.setEndTime(DateUtils.getDaysZeroHour(date));
+                sharePublishBean.setEndTimeForShow(DateUtils.getTimeStampToString(date.getTime(), DateUtils.MM_DD));
+            }
             layoutPublishLockShareItemBinding.setPublishShareItem(sharePublishBean);
 
             // Builds one time row per item already in the bean. A fresh bean gives none.
@@ -356,8 +367,8 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
             sharePublishBean.getItemList().clear();
             for (int i = 0; i < layoutPublishLockShareItemBinding.llPublishItemContainer.getChildCount(); i++) {
                 Object contentObject = layoutPublishLockShareItemBinding.llPublishItemContainer.getChildAt(i).getTag();
-                if (contentObject instanceof PublishLockActivity.PublishShareItemViewHolder) {
-                    PublishLockActivity.PublishShareItemViewHolder publishShareViewHolder = (PublishLockActivity.PublishShareItemViewHolder) contentObject;
+                if (contentObject instanceof PublishShareItemViewHolder) {
+                    PublishShareItemViewHolder publishShareViewHolder = (PublishShareItemViewHolder) contentObject;
                     sharePublishBean.getItemList().add(publishShareViewHolder.getSharePublishItem());
                 }
             }

@@ -33,12 +33,6 @@ public class PublishDetailActivity extends BaseDBActivity<ActivityPublishDetailB
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_publish_detail);
-    }
-
-    @Override
     protected ActivityPublishDetailBinding setContent() {
         return DataBindingUtil.setContentView(this, R.layout.activity_publish_detail);
     }

@@ -194,8 +194,8 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
             @Override
             public void onClick(View v) {
                 if(isValid(carport)){
-                    // A null customer id stops the submit before any request is sent.
-                    if(getCustomerId() == null){
+                    // A missing customer id stops the submit before any request is sent.
+                    if(getCustomerId() == null || getCustomerId().isEmpty()){
                         Snackbar.make(binding.getRoot(),R.string.st_tips_error_login_token,Snackbar.LENGTH_LONG).show();
                         return;
                     }
