@@ -216,6 +216,17 @@ public class Device {
         return null;
     }
 
+    /** The open popup window (e.g. a PopupMenu's list), if any. */
+    private static View popup() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).getClass().getName().endsWith("PopupDecorView") && views.get(i).isShown()) {
+                return views.get(i);
+            }
+        }
+        return null;
+    }
+
     private View root() {
         if (popup() != null) {
             return popup();
@@ -398,6 +409,31 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** Puts a picture into the device's Pictures folder, as the camera would. */
+    public void photo(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4488CC);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Answers the app's last permission request as a person would: allows everything asked. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        settle();
+    }
+
+    /** Turns Bluetooth on or off in the device settings. */
+    public void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
     }
 
     public String lastToast() {
