@@ -1,6 +1,7 @@
 package com.telronor.park.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -56,6 +57,7 @@ public class PayOrderTest {
         assertEquals("账户余额不足请选择其他支付方式或充值", device.lastToast());
 
         device.tap("pay_dialog_go_choice_coupon_view");
+        assertFalse(device.screen().contains("停车8折券"));
         device.tap("5元停车券");
         assertEquals("立即支付(0.00元)", text(device, "pay_dialog_go_pay_btn"));
         device.tap("pay_dialog_go_pay_btn");
