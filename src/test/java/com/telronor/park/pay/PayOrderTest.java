@@ -99,6 +99,24 @@ public class PayOrderTest {
         assertNull(device.dialog());
     }
 
+    @Test
+    public void aPrePaidStayThatRanOverOwesTheRestWithoutACoupon() throws Exception {
+        driver = new Driver("13600000404");
+        driver.call("coupon/receive.do", "couponIds", "11,12");
+        TestServer.get().credit(driver.phone, 10);
+        JsonObject order = driver.call("order/modPlateNo.do", "placeNo", Driver.freePlace("1", false).get("placeNo").getAsString(),
+                "plateNo", driver.plate1, "orderPayType", "prepay", "preAmount", "10", "imei", "").getAsJsonObject("result");
+        driver.call("order/prepayOrder.do", "orderId", order.get("id").getAsString(), "payType", "wallet");
+        TestServer.get().advanceClock(149 * 60000L);
+        Device device = driver.home();
+        device.tap("home_order_action_tv");
+        device.tap("确定");
+        device.tap("去支付");
+        assertEquals("1.00", text(device, "pay_dialog_price_tv"));
+        assertEquals("该支付不支持优惠券", text(device, "pay_dialog_coupon_name_tv"));
+        assertEquals("owe", driver.order(driver.plate1).get("status").getAsString());
+    }
+
     static String text(Device device, String id) {
         return ((android.widget.TextView) device.find(id)).getText().toString();
     }
