@@ -796,8 +796,8 @@ public class HomeFragment extends BaseHomeFragment implements
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDataEvent(RefreshDataEvent event) {
-        // Only type 1 reloads here. initData refetches car info and restarts location updates.
-        if (event.type == 1) {
+        // Types 1 and 2 (the register screen's) reload here. initData refetches car info and restarts location updates.
+        if (event.type == 1 || event.type == 2) {
             initData();
         }
     }
