@@ -1,6 +1,7 @@
 package com.telronor.park.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -56,6 +57,7 @@ public class PayOrderTest {
         assertEquals("账户余额不足请选择其他支付方式或充值", device.lastToast());
 
         device.tap("pay_dialog_go_choice_coupon_view");
+        assertFalse(device.screen().contains("停车8折券"));
         device.tap("5元停车券");
         assertEquals("立即支付(0.00元)", text(device, "pay_dialog_go_pay_btn"));
         device.tap("pay_dialog_go_pay_btn");
@@ -95,6 +97,24 @@ public class PayOrderTest {
         device.tap("pay_dialog_go_pay_btn");
         assertEquals("支付成功", device.lastToast());
         assertNull(device.dialog());
+    }
+
+    @Test
+    public void aPrePaidStayThatRanOverOwesTheRestWithoutACoupon() throws Exception {
+        driver = new Driver("13600000404");
+        driver.call("coupon/receive.do", "couponIds", "11,12");
+        TestServer.get().credit(driver.phone, 10);
+        JsonObject order = driver.call("order/modPlateNo.do", "placeNo", Driver.freePlace("1", false).get("placeNo").getAsString(),
+                "plateNo", driver.plate1, "orderPayType", "prepay", "preAmount", "10", "imei", "").getAsJsonObject("result");
+        driver.call("order/prepayOrder.do", "orderId", order.get("id").getAsString(), "payType", "wallet");
+        TestServer.get().advanceClock(149 * 60000L);
+        Device device = driver.home();
+        device.tap("home_order_action_tv");
+        device.tap("确定");
+        device.tap("去支付");
+        assertEquals("1.00", text(device, "pay_dialog_price_tv"));
+        assertEquals("该支付不支持优惠券", text(device, "pay_dialog_coupon_name_tv"));
+        assertEquals("owe", driver.order(driver.plate1).get("status").getAsString());
     }
 
     static String text(Device device, String id) {
