@@ -11,6 +11,7 @@ import com.telronor.park.ui.home.HomeOrderDetailActivity;
 import com.telronor.park.ui.home.ParkingRegisterBySelfActivity;
 import com.telronor.park.ui.mine.LockControlActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class BookingTest {
     @Before
     public void server() {
         TestServer.get();
+    }
+
+    @After
+    public void close() {
+        Driver.closeAll();
     }
 
     @Test

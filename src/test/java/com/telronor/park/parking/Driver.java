@@ -10,12 +10,15 @@ import com.telronor.park.TestServer;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stub.host.Device;
 
 /** Parking tests' driver: an account with cars on the stand-in server, then the app opened with its saved password. */
 final class Driver {
+    private static final List<Device> OPENED = new ArrayList<>();
     final String phone;
     final String id;
     Device device;
@@ -66,12 +69,24 @@ final class Driver {
                 "orderPayType", payType, "preAmount", preAmount, "imei", "").getAsJsonObject("result");
     }
 
+    /** Closes the screens opened by the drivers, so their event subscriptions end with the test. */
+    static void closeAll() {
+        for (Device device : OPENED) {
+            while (device.current() != null) {
+                device.current().finish();
+                device.settle();
+            }
+        }
+        OPENED.clear();
+    }
+
     /** Opens the app as this user: splash, automatic login, home; closes the coupon popup. */
     Device home() {
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(App.getInstance(), "user_Info");
         prefs.put("user_phone", phone);
         prefs.put("user_pwd", "pass5");
         device = new Device().launch();
+        OPENED.add(device);
         if (device.dialog() != null) {
             device.tap("coupon_activity_dialog_back_iv");
         }

@@ -10,6 +10,7 @@ import com.telronor.park.ui.home.HomeOrderDetailActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class HomeScreenTest {
     @Before
     public void server() {
         TestServer.get();
+    }
+
+    @After
+    public void close() {
+        Driver.closeAll();
     }
 
     @Test
@@ -58,6 +64,22 @@ public class HomeScreenTest {
         assertEquals("会展中心停车场", d.text("home_selected_park_name_tv"));
         assertEquals("3", d.text("home_cur_total_position_tv"));
         assertEquals("10元/每次", d.text("home_cur_park_price_tv"));
+    }
+
+    @Test
+    public void afterACheckInByHandHomeShowsTheStay() throws Exception {
+        Driver d = new Driver("13700000105", "粤B10501");
+        Device device = d.home();
+        String[] place = d.freePlace("3", 1);
+        device.tap("home_go_register_by_self_action_tv");
+        device.type("parking_register_potision_ed", place[1]);
+        device.tap("parking_register_plate_tv");
+        device.tap("粤B10501");
+        device.tap("parking_register_nopre_cb");
+        device.tap("parking_register_confrim_tv");
+        assertTrue(device.current() instanceof HomeActivity);
+        assertEquals(place[1] + "车位", d.text("home_order_parkPosition_tv"));
+        assertEquals("粤B10501", d.text("home_order_carplate_tv"));
     }
 
     @Test
