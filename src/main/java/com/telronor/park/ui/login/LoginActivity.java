@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements  LoginActionResultLis
     TextView goUserPrrivateTv;
     //登录逻辑
     LoginModel mLoginModel;
-    public static IWXAPI api;
+    public IWXAPI api;
 
     @Override
     public int setLayout() {
@@ -157,8 +157,7 @@ public class LoginActivity extends BaseActivity implements  LoginActionResultLis
                         goActitity(LoginByPwdActivity.class);
                         break;
                     case R.id.login_by_code_wechat_iv:
-                        // Each tap builds a new instance and overwrites this static field, which
-                        // is shared by every LoginActivity.
+                        // Each tap builds a new instance; it marks this screen as the one that asked WeChat.
                         api = WXAPIFactory.createWXAPI(LoginActivity.this, Constants.WX_APP_ID, true);
                         api.registerApp(Constants.WX_APP_ID);
 

@@ -66,7 +66,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
     TextView goUserPrivateTv;
     //用户登录逻辑
     private LoginModel mLoginModel;
-    public static IWXAPI api;
+    public IWXAPI api;
 
     @Override
     public int setLayout() {
@@ -161,8 +161,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
                         goActitity(RegisterActivity.class);
                         break;
                     case R.id.login_by_pwd_wx_login_action:
-                        // This is a static field of its own, separate from LoginActivity.api. Each
-                        // tap replaces it.
+                        // Each tap builds a new instance; it marks this screen as the one that asked WeChat.
                         api = WXAPIFactory.createWXAPI(LoginByPwdActivity.this, Constants.WX_APP_ID, true);
                         api.registerApp(Constants.WX_APP_ID);
                         if (!api.isWXAppInstalled()) {
