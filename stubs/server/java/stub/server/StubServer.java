@@ -120,13 +120,6 @@ public final class StubServer {
         }
     }
 
-    /** Sets the wallet balance of the account with this phone (tests of pre-paid orders). */
-    public void balance(String phone, double money) {
-        synchronized (store) {
-            store.byPhone(phone).balance = money;
-        }
-    }
-
     /** Moves the server's clock forward (parking times, charges, coupon and pass validity). */
     public void advanceClock(long millis) {
         synchronized (store) {

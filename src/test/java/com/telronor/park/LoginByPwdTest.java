@@ -25,7 +25,7 @@ public class LoginByPwdTest {
 
     @Before
     public void open() {
-        TestServer.get();
+        TestServer.fresh();
         device = new Device().start(new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class));
     }
 

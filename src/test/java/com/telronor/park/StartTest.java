@@ -20,7 +20,7 @@ public class StartTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @Test

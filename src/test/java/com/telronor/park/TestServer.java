@@ -20,6 +20,16 @@ public final class TestServer {
         return server;
     }
 
+    /** The stand-in server started again from its seed on the same port, so each test begins with the operator data alone. */
+    public static synchronized StubServer fresh() {
+        if (server != null) {
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
+        }
+        return get();
+    }
+
     /** Posts a form to the stand-in server as the app would and returns the reply body. */
     public static String post(String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();

@@ -25,7 +25,7 @@ public class BookingTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After

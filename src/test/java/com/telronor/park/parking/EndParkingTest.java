@@ -24,7 +24,7 @@ public class EndParkingTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After
@@ -60,7 +60,7 @@ public class EndParkingTest {
     @Test
     public void endingPrepaidStaysRefundsTheRestOrAsksForTheDifferenceWithoutCoupons() throws Exception {
         Driver d = new Driver("13700000402", "粤B40201", "粤B40202");
-        TestServer.get().balance(d.phone, 50);
+        TestServer.get().credit(d.phone, 50);
         for (String plate : new String[]{"粤B40201", "粤B40202"}) {
             JsonObject order = d.park("1", plate, "prepay", "10");
             d.post("order/prepayOrder.do", "orderId", order.get("id").getAsString(), "payType", "wallet");

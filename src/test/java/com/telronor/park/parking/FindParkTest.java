@@ -28,7 +28,7 @@ public class FindParkTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After

@@ -26,7 +26,7 @@ public class HomeScreenTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After

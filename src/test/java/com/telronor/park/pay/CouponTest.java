@@ -25,7 +25,7 @@ public class CouponTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     private static Device home() {

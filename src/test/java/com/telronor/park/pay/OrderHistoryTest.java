@@ -29,7 +29,7 @@ public class OrderHistoryTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After

@@ -22,7 +22,7 @@ public class RegisterBySelfTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After

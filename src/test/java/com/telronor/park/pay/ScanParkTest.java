@@ -24,7 +24,7 @@ public class ScanParkTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     @After

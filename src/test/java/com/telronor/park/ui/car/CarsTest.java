@@ -28,7 +28,7 @@ public class CarsTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     static String text(Device device, String id) {

@@ -24,7 +24,7 @@ public class ForgetPwdTest {
 
     @Before
     public void open() {
-        TestServer.get();
+        TestServer.fresh();
         device = new Device().start(new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class));
         device.tap("login_by_pwd_go_forget_pwd_tv");
     }

@@ -31,7 +31,7 @@ public class LoginByCodeTest {
 
     @Before
     public void open() {
-        TestServer.get();
+        TestServer.fresh();
         device = new Device().start(new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class));
         device.tap("login_by_pwd_go_vcode_login_tv");
     }

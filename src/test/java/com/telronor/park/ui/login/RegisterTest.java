@@ -28,7 +28,7 @@ public class RegisterTest {
 
     @Before
     public void open() {
-        TestServer.get();
+        TestServer.fresh();
         device = new Device().start(new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class));
         device.tap("login_by_pwd_register_tv");
     }

@@ -26,7 +26,7 @@ public class SessionTest {
 
     @Before
     public void open() {
-        TestServer.get();
+        TestServer.fresh();
         prefs = new SharedPreferencesHelper(App.getInstance(), "user_Info");
     }
 

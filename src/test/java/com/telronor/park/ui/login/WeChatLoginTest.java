@@ -35,7 +35,7 @@ public class WeChatLoginTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
     }
 
     private static Device loginScreen() {
