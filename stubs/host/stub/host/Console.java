@@ -1,12 +1,9 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
- * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | marker [n] | back | wait <ms> | shot <file.png> | scan <text>
- *   | setting <name> <int> | reset | tapend <id or text> | photo <name.jpg> | allow | bluetooth on|off | quit
- * (marker lists the shown map's markers; marker n taps the n-th. scan shows a QR code of the text to the camera.
- * setting: an operator setting of the stand-in server, e.g. "setting parkLock 0" for pay-first bookings. reset restarts
- * the stand-in server from its seed: the app keeps a login the server no longer knows. tapend taps the icon at a
- * field's right end; photo puts a picture in the Pictures folder; allow grants the permissions asked.)
+ * in Robolectric, and lets a person use it from a terminal or a script file, one command a line (README.md lists them):
+ *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | marker [n] | scan <text>
+ *   | tapend <id or text> | photo <name.jpg> | allow | bluetooth on|off | setting <name> <int> | sms <id> <phone> <type>
+ *   | reset | quit
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -85,6 +82,10 @@ public class Console {
                         case "scan":
                             device.scan(line.substring(5).trim());
                             break;
+                        case "sms":
+                            String[] args = line.split("\\s+");
+                            device.type(args[1], server.lastCode(args[2], args[3]));
+                            break;
                         case "setting":
                             server.baseSetting(words[1], Integer.parseInt(words[2]));
                             break;
@@ -103,7 +104,7 @@ public class Console {
                             device.bluetooth(words[1].equals("on"));
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, reset, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, sms <id> <phone> <type>, reset, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
                             continue;
                     }
                 } catch (Exception e) {
