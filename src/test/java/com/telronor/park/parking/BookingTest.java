@@ -11,6 +11,7 @@ import com.telronor.park.ui.home.HomeOrderDetailActivity;
 import com.telronor.park.ui.home.ParkingRegisterBySelfActivity;
 import com.telronor.park.ui.mine.LockControlActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,12 @@ public class BookingTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
+    }
+
+    @After
+    public void close() {
+        Driver.closeAll();
     }
 
     @Test
