@@ -9,11 +9,14 @@ import com.telronor.park.TestServer;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.host.Device;
 
 /** For the cars, carports and locks tests: an account signed in on the device, and its things made on the server. */
 public final class Owner {
+    private static final List<Device> OPENED = new ArrayList<>();
     public final String phone;
     public final String customerId;
 
@@ -45,8 +48,25 @@ public final class Owner {
 
     /** The home screen on its Mine tab, where the user's things are reached. */
     public Device mine() {
-        Device device = new Device().start(new Intent(App.getInstance(), HomeActivity.class));
+        Device device = opened(new Device().start(new Intent(App.getInstance(), HomeActivity.class)));
         device.tap("我的");
         return device;
+    }
+
+    /** Keeps the device to be closed after the test. */
+    public static Device opened(Device device) {
+        OPENED.add(device);
+        return device;
+    }
+
+    /** Finishes every screen the test opened, so none of them keeps calling the next test's server. */
+    public static void closeAll() {
+        for (Device device : OPENED) {
+            for (int i = 0; i < 20 && device.current() != null; i++) {
+                device.current().finish();
+                device.settle();
+            }
+        }
+        OPENED.clear();
     }
 }

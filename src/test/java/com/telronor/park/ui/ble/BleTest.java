@@ -12,6 +12,7 @@ import com.telronor.park.App;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,12 @@ public class BleTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
+    }
+
+    @After
+    public void close() {
+        Owner.closeAll();
     }
 
     private static String log(Device device) {
@@ -67,18 +73,18 @@ public class BleTest {
 
     @Test
     public void onlyTheRowsLockWithItsPasswordIsReached() {
-        Device device = new Device().start(new Intent(App.getInstance(), BleActivity.class)
-                .putExtra(BleActivity.PARAM_IMEI_NUMBER, "866203040007001")
+        Device device = Owner.opened(new Device().start(new Intent(App.getInstance(), BleActivity.class)
+                .putExtra(BleActivity.PARAM_IMEI_NUMBER, "866203040009001")
                 .putExtra(BleActivity.PARAM_CONNECTION_CODE, "123456")
-                .putExtra(BleActivity.PARAM_CHECK_CODE, "000000000000"));
+                .putExtra(BleActivity.PARAM_CHECK_CODE, "000000000000")));
         connect(device);
         assertTrue(log(device).contains("扫描结束"));
         assertFalse(log(device).contains("扫描到对应设备"));
 
-        device = new Device().start(new Intent(App.getInstance(), BleActivity.class)
+        device = Owner.opened(new Device().start(new Intent(App.getInstance(), BleActivity.class)
                 .putExtra(BleActivity.PARAM_IMEI_NUMBER, BleManager.LOCK_NAME)
                 .putExtra(BleActivity.PARAM_CONNECTION_CODE, "654321")
-                .putExtra(BleActivity.PARAM_CHECK_CODE, "000000000000"));
+                .putExtra(BleActivity.PARAM_CHECK_CODE, "000000000000")));
         device.tap("tv_search");
         assertTrue(log(device).contains("提交connectCode密码错误"));
     }

@@ -15,6 +15,7 @@ import com.telronor.park.ui.Owner;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class CarsTest {
     @Before
     public void server() {
         TestServer.fresh();
+    }
+
+    @After
+    public void close() {
+        Owner.closeAll();
     }
 
     static String text(Device device, String id) {
@@ -155,8 +161,8 @@ public class CarsTest {
     @Test
     public void duringRegistrationTheCarMustBeSavedBeforeHome() throws Exception {
         Owner.signIn("13300000106");
-        Device device = new Device().start(new Intent(App.getInstance(), CarManageActivity.class)
-                .putExtra(CarManageActivity.IS_FROM_REGIST_FLAG, true));
+        Device device = Owner.opened(new Device().start(new Intent(App.getInstance(), CarManageActivity.class)
+                .putExtra(CarManageActivity.IS_FROM_REGIST_FLAG, true)));
         device.back();
         device.tap("car_add");
         device.back();
@@ -175,7 +181,7 @@ public class CarsTest {
     @Test
     public void brandsAreGroupedByFirstLetter() throws Exception {
         Owner.signIn("13300000107");
-        Device device = new Device().start(new Intent(App.getInstance(), BrandActivity.class));
+        Device device = Owner.opened(new Device().start(new Intent(App.getInstance(), BrandActivity.class)));
         List<SeriesItem> items = ((BrandAdapter) ((RecyclerView) device.find("recyclerView")).getAdapter()).getmDatas();
         StringBuilder shape = new StringBuilder();
         for (SeriesItem item : items) {

@@ -10,6 +10,7 @@ import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
 import com.telronor.park.ui.carport.carportdetail.CarPortDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,12 @@ public class CarportsTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
+    }
+
+    @After
+    public void close() {
+        Owner.closeAll();
     }
 
     private static String snack(Device device) {
@@ -66,13 +72,13 @@ public class CarportsTest {
     public void addACarportWithANewLock() throws Exception {
         Owner owner = Owner.signIn("13300000201");
         Device device = firstStep(owner, "B201");
-        device.type("et_lock_num", "866203040007001");
+        device.type("et_lock_num", "866203040009001");
         device.type("et_lock_name", "车库锁");
         device.tap("tv_done");
         assertTrue(device.current() instanceof CarPortActivity);
         String screen = device.screen();
         assertTrue(screen, screen.contains("[tv_carport_name] 福田口岸停车场") && screen.contains("[tv_carport_id] B201")
-                && screen.contains("[tv_carport_lock_number] 866203040007001"));
+                && screen.contains("[tv_carport_lock_number] 866203040009001"));
         JsonObject lock = owner.post("parkLock/locksByCustomerId.do").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("车库锁", lock.get("name").getAsString());
     }
@@ -80,7 +86,7 @@ public class CarportsTest {
     @Test
     public void myCarportsRaiseLowerAndDelete() throws Exception {
         Owner owner = Owner.signIn("13300000202");
-        carport(owner, "866203040007002", "C202");
+        carport(owner, "866203040009001", "C202");
         Device device = owner.mine();
         device.tap("ll_go_carport");
         assertEquals("C202", ((android.widget.TextView) device.find("tv_carport_id")).getText().toString());
@@ -106,11 +112,11 @@ public class CarportsTest {
     @Test
     public void missingInfoIsCheckedFirstThenAnOwnedLockIsBoundDirectly() throws Exception {
         Owner owner = Owner.signIn("13300000203");
-        owner.post("share/lock/checkUnbindLock.do", "imei", "866203040007003", "name", "旧锁");
+        owner.post("share/lock/checkUnbindLock.do", "imei", "866203040009001", "name", "旧锁");
         Device device = firstStep(owner, "B203");
         device.tap("tv_done");
         assertEquals("请填写完整信息", snack(device));
-        device.type("et_lock", "866203040007003");
+        device.type("et_lock", "866203040009001");
         device.tap("tv_done");
         assertTrue(device.current() instanceof CarPortActivity);
         assertEquals(1, carports(owner).size());
@@ -121,10 +127,10 @@ public class CarportsTest {
 
     @Test
     public void aLockOfSomeoneElseIsRefusedWithTheServersMessage() throws Exception {
-        Owner.signIn("13300000204").post("share/lock/checkUnbindLock.do", "imei", "866203040007004", "name", "别人的锁");
+        Owner.signIn("13300000204").post("share/lock/checkUnbindLock.do", "imei", "866203040009001", "name", "别人的锁");
         Owner owner = Owner.signIn("13300000205");
         Device device = firstStep(owner, "B205");
-        device.type("et_lock_num", "866203040007004");
+        device.type("et_lock_num", "866203040009001");
         device.type("et_lock_name", "我的锁");
         device.tap("tv_done");
         assertEquals("该车位锁已被他人绑定", snack(device));

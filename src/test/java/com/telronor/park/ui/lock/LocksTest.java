@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import com.telronor.park.ui.Owner;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,12 @@ public class LocksTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
+    }
+
+    @After
+    public void close() {
+        Owner.closeAll();
     }
 
     static String text(Device device, String id) {
@@ -50,15 +57,15 @@ public class LocksTest {
     @Test
     public void myLocksAreListedRaisedLoweredAndRefreshed() throws Exception {
         Owner owner = Owner.signIn("13300000301");
-        Device device = lockList(owner, "866203040007005", "车库锁");
+        Device device = lockList(owner, "866203040009001", "车库锁");
         assertEquals("车库锁", text(device, "tv_lock_name"));
-        assertEquals("866203040007005", text(device, "tv_lock_number"));
+        assertEquals("866203040009001", text(device, "tv_lock_number"));
         device.tap("tv_lock_close");
         assertEquals("0", locks(owner).get(0).getAsJsonObject().get("curLockStatus").getAsString());
         device.tap("tv_lock_open");
         assertEquals("1", locks(owner).get(0).getAsJsonObject().get("curLockStatus").getAsString());
 
-        owner.post("share/lock/checkUnbindLock.do", "imei", "866203040007006", "name", "门口锁");
+        owner.post("share/lock/checkUnbindLock.do", "imei", "866203040009002", "name", "门口锁");
         ((PtrFrameLayout) device.find("ptr_refresh")).autoRefresh();
         device.settle();
         assertTrue(device.screen().contains("[tv_lock_name] 门口锁"));
@@ -70,7 +77,7 @@ public class LocksTest {
         Device device = owner.mine();
         device.tap("ll_go_lock");
         device.tap("ll_parking_add");
-        device.type("et_imei", "866203040007007");
+        device.type("et_imei", "866203040009001");
         device.type("et_name", "新锁");
         device.tap("tv_done");
         assertTrue(device.current() instanceof LockManageActivity);
@@ -93,7 +100,7 @@ public class LocksTest {
     @Test
     public void bindALockToAPlaceAfterItsChecks() throws Exception {
         Owner owner = Owner.signIn("13300000303");
-        Device device = lockList(owner, "866203040007008", "绑定锁");
+        Device device = lockList(owner, "866203040009001", "绑定锁");
         device.tap("img_lock_more");
         device.tap("绑定车位");
         device.tap("tv_next");
@@ -125,11 +132,11 @@ public class LocksTest {
     @Test
     public void shareALockForHoursThenForeverAndShowItsQrCode() throws Exception {
         Owner owner = Owner.signIn("13300000304");
-        Device device = lockList(owner, "866203040007009", "分享锁");
+        Device device = lockList(owner, "866203040009001", "分享锁");
         device.tap("tv_lock_share");
         device.tap("5小时");
         device.tap("下一步");
-        assertTrue(text(device, "tv_url").endsWith("sharelock/866203040007009"));
+        assertTrue(text(device, "tv_url").endsWith("sharelock/QR9001"));
         String pwd = text(device, "tv_pwd");
         device.tap("复制链接及密码");
         ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -151,12 +158,12 @@ public class LocksTest {
 
     @Test
     public void aLockIsCheckedOnTheScreenThenByTheServer() throws Exception {
-        Owner.signIn("13300000305").post("share/lock/checkUnbindLock.do", "imei", "866203040007010", "name", "别人的锁");
+        Owner.signIn("13300000305").post("share/lock/checkUnbindLock.do", "imei", "866203040009001", "name", "别人的锁");
         Owner owner = Owner.signIn("13300000306");
         Device device = owner.mine();
         device.tap("ll_go_lock");
         device.tap("ll_parking_add");
-        device.type("et_imei", "866203040007010");
+        device.type("et_imei", "866203040009001");
         device.type("et_name", " ");
         device.tap("tv_done");
         assertEquals("请填写完整信息", text(device, "snackbar_text"));
@@ -164,9 +171,11 @@ public class LocksTest {
         device.tap("tv_done");
         assertEquals("该车位锁已被他人绑定", text(device, "snackbar_text"));
 
-        App.getInstance().getSharedPreferences("user_Info", Context.MODE_PRIVATE).edit().remove("customer_id").commit();
+        SharedPreferences prefs = App.getInstance().getSharedPreferences("user_Info", Context.MODE_PRIVATE);
+        prefs.edit().remove("customer_id").commit();
         device.tap("tv_done");
         assertEquals("登录已失效，请重新登录", text(device, "snackbar_text"));
+        prefs.edit().putString("customer_id", owner.customerId).commit();
         assertEquals(0, locks(owner).size());
     }
 }

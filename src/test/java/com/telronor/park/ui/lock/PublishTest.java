@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,12 @@ public class PublishTest {
 
     @Before
     public void server() {
-        TestServer.get();
+        TestServer.fresh();
+    }
+
+    @After
+    public void close() {
+        Owner.closeAll();
     }
 
     /** The lock list of a user whose lock is bound to a place. */
@@ -44,7 +50,7 @@ public class PublishTest {
     @Test
     public void publishAPlaceSeeItAndChangeIt() throws Exception {
         Owner owner = Owner.signIn("13300000401");
-        Device device = boundLock(owner, "866203040007011");
+        Device device = boundLock(owner, "866203040009001");
         device.tap("tv_carport_publish");
         slot(device, "8:00:00", "18:00:00");
         device.tap("tv_choose_share_type");
@@ -55,7 +61,7 @@ public class PublishTest {
         device.tap("tv_done");
         device.waitMs(1500);
         assertTrue(device.current() instanceof LockManageActivity);
-        JsonObject published = owner.post("newSharePublish/listByImei.do", "imei", "866203040007011")
+        JsonObject published = owner.post("newSharePublish/listByImei.do", "imei", "866203040009001")
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("1", published.get("shareType").getAsString());
         assertEquals(8, published.getAsJsonArray("itemList").get(0).getAsJsonObject().get("sHour").getAsInt());
@@ -78,7 +84,7 @@ public class PublishTest {
     @Test
     public void theFormIsCheckedBeforePublishing() throws Exception {
         Owner owner = Owner.signIn("13300000402");
-        owner.post("share/lock/checkUnbindLock.do", "imei", "866203040007012", "name", "未绑定");
+        owner.post("share/lock/checkUnbindLock.do", "imei", "866203040009001", "name", "未绑定");
         Device device = owner.mine();
         device.tap("ll_go_lock");
         device.tap("tv_carport_publish");
@@ -86,7 +92,7 @@ public class PublishTest {
         device.back();
 
         Owner other = Owner.signIn("13300000403");
-        device = boundLock(other, "866203040007013");
+        device = boundLock(other, "866203040009002");
         device.tap("tv_carport_publish");
         device.tap("tv_done");
         assertEquals("请输入正确的发布时间段", text(device, "snackbar_text"));
@@ -102,6 +108,6 @@ public class PublishTest {
         device.type("et_publish_hour_price", "4");
         device.tap("tv_done");
         assertEquals("请勾选须知确认框", text(device, "snackbar_text"));
-        assertEquals("400", other.post("newSharePublish/listByImei.do", "imei", "866203040007013").get("code").getAsString());
+        assertEquals("400", other.post("newSharePublish/listByImei.do", "imei", "866203040009002").get("code").getAsString());
     }
 }
