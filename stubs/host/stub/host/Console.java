@@ -1,7 +1,8 @@
 /*
  * The start command's host: starts the stand-in server (stubs/server) in this process, then the app from its launcher
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line:
- *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit
+ *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | push <text> | shot <file.png> | quit
+ * (type on a date picker takes yyyy-M-d; push taps a push notification with that text.)
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -54,6 +55,9 @@ public class Console {
                         case "back":
                             device.back();
                             break;
+                        case "push":
+                            device.push(line.substring(4).trim());
+                            break;
                         case "wait":
                             device.waitMs(Long.parseLong(words[1]));
                             break;
@@ -64,7 +68,7 @@ public class Console {
                         case "screen":
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, shot <file.png>, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, back, wait <ms>, push <text>, shot <file.png>, quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

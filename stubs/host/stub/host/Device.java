@@ -10,15 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 public class Device {
@@ -82,6 +90,8 @@ public class Device {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
+        // The framework's clock (Robolectric's) is brought up to the real one the app's own code reads, as on a phone.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Entry entry = new Entry();
         entry.requestCode = requestCode;
         entry.controller = Robolectric.buildActivity(cls, intent);
@@ -111,18 +121,12 @@ public class Device {
 
     private boolean startRequested() {
         boolean changed = false;
-        Activity top = current();
-        if (top != null) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
-                    shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null) {
-                start(forResult.intent, forResult.requestCode);
-                changed = true;
-            }
-        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next, -1);
+            // Robolectric logs each start twice: in this list and, with its request code, in the for-result list.
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                    current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            start(next, forResult == null ? -1 : forResult.requestCode);
             changed = true;
         }
         return changed;
@@ -161,9 +165,19 @@ public class Device {
         settle();
     }
 
+    /** The dialog shown last of those still up over the current activity. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -174,7 +188,7 @@ public class Device {
         return current().getWindow().getDecorView();
     }
 
-    /** The shown view whose id name or text is the given one (the open dialog first). */
+    /** The shown view whose id name or text (or an empty field's hint) is the given one (the open dialog first). */
     public View find(String idOrText) {
         View view = find(root(), idOrText);
         if (view == null && dialog() != null) {
@@ -191,7 +205,8 @@ public class Device {
             return null;
         }
         if (idOrText.equals(idName(view))
-                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())
+                || view instanceof EditText && ((EditText) view).getText().length() == 0 && idOrText.equals(String.valueOf(((EditText) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -217,20 +232,60 @@ public class Device {
         }
     }
 
-    /** Taps the view, or the nearest clickable view holding it; a person's tap takes a little while. */
+    /** The shown popup menu, or null. */
+    private static PopupMenu menu() {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return menu != null && shadowOf(menu).isShowing() ? menu : null;
+    }
+
+    /**
+     * Taps the shown popup menu's item of that title, else the view, or the nearest clickable view holding it, or the
+     * list row holding it; a person's tap takes a little while.
+     */
     public void tap(String idOrText) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PopupMenu menu = menu();
+        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+            MenuItem item = menu.getMenu().getItem(i);
+            if (idOrText.contentEquals(item.getTitle())) {
+                menu.dismiss();
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                settle();
+                return;
+            }
+        }
         View view = find(idOrText);
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            (target.isClickable() ? target : view).performClick();
+        }
         settle();
     }
 
+    /** Types the text into the field, or sets a date picker to the date "yyyy-M-d". */
     public void type(String idOrText, String text) {
-        ((TextView) find(idOrText)).setText(text);
+        View view = find(idOrText);
+        if (view instanceof DatePicker) {
+            String[] d = text.split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else {
+            ((TextView) view).setText(text);
+        }
+        settle();
+    }
+
+    /** Taps a push notification with this text: JPush's NOTIFICATION_OPENED broadcast to the app. */
+    public void push(String alert) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(pkg).addCategory(pkg).putExtra("cn.jpush.android.ALERT", alert));
         settle();
     }
 
@@ -261,6 +316,10 @@ public class Device {
         if (dialog != null) {
             out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append('\n');
             dump(dialog.getWindow().getDecorView(), out);
+        }
+        PopupMenu menu = menu();
+        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+            out.append("-- menu item: ").append(menu.getMenu().getItem(i).getTitle()).append('\n');
         }
         out.append("-- toast: ").append(lastToast()).append('\n');
         return out.toString();

@@ -129,10 +129,12 @@ final class WalletApi {
         if (payType.equals("0")) {
             s.debit(a, total);
             s.addPayRecord(a, null, "4", total, "支出");
+            s.payRecords.get(0).parkName = p.parkName;
+            s.payRecords.get(0).plateNo = plateNo;
             paid.run();
             return StubServer.ok("支付成功", "SUCCESS");
         }
-        return s.outsidePay(payType, total, "包月", false);
+        return s.outsidePay(payType, total, "包月", false, q.base, paid);
     }
 
     static void register(StubServer srv) {
@@ -183,7 +185,16 @@ final class WalletApi {
                 a.balance = Store.r2(a.balance + amount + bonus);
                 s.message(a.customerId, "5", "充值成功", "充值" + amount + "元" + (bonus > 0 ? "，赠送" + bonus + "元" : ""));
             };
-            return s.outsidePay(payType, amount, "钱包充值", true);
+            return s.outsidePay(payType, amount, "钱包充值", true, q.base, paid);
+        });
+
+        // Alipay's notice that a trade was paid (the notify_url of its order string): what the trade pays for is done.
+        srv.route("alipay/notify.do", q -> {
+            Runnable paid = "TRADE_SUCCESS".equals(q.get("trade_status")) ? s.alipayPaid.remove(q.get("out_trade_no", "")) : null;
+            if (paid != null) {
+                paid.run();
+            }
+            return new StubServer.Raw("text/plain", "success".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         srv.route("RechargeRecord/page.do", q -> {

@@ -55,6 +55,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 Intent i = new Intent(context, MsgActivity.class);
                 // Copies all push extras to MsgActivity so it can read the notification payload.
                 i.putExtras(bundle);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));

@@ -76,6 +76,7 @@ public class LockModelImpl implements LockModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        mListener.onNetRequestFail(App.getInstance().getString(R.string.net_error));
                     }
 
                     @Override

@@ -98,10 +98,10 @@ public class WalletModelImpl implements WalletModel {
             @Override
             public void onNext(BaseArrayResult<BankCardBean> bankCardBeanBaseArrayResult) {
                 if (bankCardBeanBaseArrayResult.getCode().equals("200")) {
-                    // An empty account list with code 200 triggers no account callback, so the
-                    // listener only sees onNetRequestCompleted.
                     if (bankCardBeanBaseArrayResult.getResult().size() > 0) {
                         mListener.hasAccount(bankCardBeanBaseArrayResult.getResult());
+                    } else {
+                        mListener.noAccount();
                     }
                 } else {
                     mListener.onNetRequestFail(bankCardBeanBaseArrayResult.getMsg());

@@ -142,6 +142,7 @@ public class FeedBackActivity extends BaseActivity{
                             @Override
                             public void onError(Throwable e) {
                                 showToast(R.string.net_error);
+                                dimissProgressDialog();
                             }
 
                             @Override

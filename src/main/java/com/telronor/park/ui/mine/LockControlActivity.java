@@ -229,6 +229,7 @@ public class LockControlActivity extends BaseActivity implements GetLockDatasLis
     public void onNetRequestFail(String message) {
         showToast(message);
         stopLockAnim();
+        dimissProgressDialog();
     }
 
     @Override

@@ -108,7 +108,9 @@ public class MsgActivity extends BaseActivity
     @Override
     public void initData() {
         // msgModel is assigned by its field initializer during construction, so it is set before
-        // this runs even though it is declared below.
+        // this runs even though it is declared below. Each resume starts again from page 1.
+        pageIndex = 1;
+        msgInfos.clear();
         msgModel.getMsg(pageIndex,this);
     }
 
@@ -138,7 +140,7 @@ public class MsgActivity extends BaseActivity
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
-        initData();
+        msgModel.getMsg(pageIndex,this);
     }
 
     @Override

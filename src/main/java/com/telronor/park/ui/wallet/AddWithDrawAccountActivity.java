@@ -100,7 +100,7 @@ public class AddWithDrawAccountActivity extends BaseActivity implements TextWatc
 
     @Override
     protected String getCustomerTitle() {
-        if (classType.equals(ACTION_TYPE_MODIFY)){
+        if (ACTION_TYPE_MODIFY.equals(getIntent().getStringExtra(CLASS_TYPE))){
             return "修改账号";
         }
         return "添加账号";

@@ -137,6 +137,7 @@ public class NewWalletActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onNetRequestFail(String errorMsg) {
         showToast(errorMsg);
+        dimissProgressDialog();
     }
 
     @Override
@@ -179,6 +180,18 @@ public class NewWalletActivity extends BaseActivity implements View.OnClickListe
     public void onGoMonthlyPayment(View view) {
         Intent intent = new Intent(NewWalletActivity.this, MonthlyActivity.class);
         startActivity(intent);
+    }
+
+    public void onGoRecharge(View view) {
+        goActitity(RechargeActivity.class);
+    }
+
+    public void onGoWithDraw(View view) {
+        goActitity(WithDrawActivity.class);
+    }
+
+    public void onGoWithDrawAccount(View view) {
+        goActitity(WithDrawAccountManageActivity.class);
     }
 
     @Override

@@ -121,8 +121,8 @@ public class PayRecordDetailActivity extends BaseActivity implements GetParkInfo
 
     @Override
     public void onNetRequestFail(String message) {
-        // The progress dialog is left for onNetRequestCompleted to dismiss.
         showToast(message);
+        dimissProgressDialog();
     }
 
     @Override

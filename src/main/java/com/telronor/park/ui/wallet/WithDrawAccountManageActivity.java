@@ -105,7 +105,8 @@ public class WithDrawAccountManageActivity extends BaseActivity implements GerWi
 
     @Override
     public void noAccount() {
-
+        bankCardDatas.clear();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
