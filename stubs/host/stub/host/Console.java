@@ -3,7 +3,7 @@
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line (README.md lists them):
  *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | marker [n] | scan <text>
  *   | tapend <id or text> | photo <name.jpg> | allow | bluetooth on|off | setting <name> <int> | sms <id> <phone> <type>
- *   | reset | quit
+ *   | reset | push <text> | quit
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -68,6 +68,9 @@ public class Console {
                         case "back":
                             device.back();
                             break;
+                        case "push":
+                            device.push(line.substring(4).trim());
+                            break;
                         case "wait":
                             device.waitMs(Long.parseLong(words[1]));
                             break;
@@ -104,7 +107,7 @@ public class Console {
                             device.bluetooth(words[1].equals("on"));
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, sms <id> <phone> <type>, reset, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, sms <id> <phone> <type>, reset, push <text>, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
                             continue;
                     }
                 } catch (Exception e) {

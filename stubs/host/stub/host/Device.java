@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,6 +123,8 @@ public class Device {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
+        // The framework's clock (Robolectric's) is brought up to the real one the app's own code reads, as on a phone.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Entry entry = new Entry();
         entry.requestCode = requestCode;
         entry.controller = Robolectric.buildActivity(cls, intent);
@@ -238,7 +241,7 @@ public class Device {
         return current().getWindow().getDecorView();
     }
 
-    /** The shown view whose id name or text is the given one (the open dialog first). */
+    /** The shown view whose id name or text (or an empty field's hint) is the given one (the open dialog first). */
     public View find(String idOrText) {
         View view = find(root(), idOrText);
         if (view == null && root() != current().getWindow().getDecorView()) {
@@ -255,7 +258,8 @@ public class Device {
             return null;
         }
         if (idOrText.equals(idName(view))
-                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())
+                || view instanceof EditText && ((EditText) view).getText().length() == 0 && idOrText.equals(String.valueOf(((EditText) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -281,7 +285,7 @@ public class Device {
         }
     }
 
-    /** Taps the view, or the nearest clickable view holding it; a person's tap takes a little while. */
+    /** Taps the view, or the nearest clickable view holding it, or the list row holding it; a person's tap takes a little while. */
     public void tap(String idOrText) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View view = find(idOrText);
@@ -336,8 +340,23 @@ public class Device {
         return null;
     }
 
+    /** Types the text into the field, or sets a date picker to the date "yyyy-M-d". */
     public void type(String idOrText, String text) {
-        ((TextView) find(idOrText)).setText(text);
+        View view = find(idOrText);
+        if (view instanceof DatePicker) {
+            String[] d = text.split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else {
+            ((TextView) view).setText(text);
+        }
+        settle();
+    }
+
+    /** Taps a push notification with this text: JPush's NOTIFICATION_OPENED broadcast to the app. */
+    public void push(String alert) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(pkg).addCategory(pkg).putExtra("cn.jpush.android.ALERT", alert));
         settle();
     }
 
