@@ -70,7 +70,7 @@ public class WalletUtils {
             case "HXB":
                 return "华夏银行";
             case "GDB":
-                return "GDB";
+                return "广发银行";
             case "CMBCHINA":
                 return "招商银行";
             case "ECITIC":

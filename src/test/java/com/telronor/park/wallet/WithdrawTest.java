@@ -43,10 +43,10 @@ public class WithdrawTest {
         device.tap("修改");
         assertEquals("修改账号", Mine.text(device, "title"));
         assertEquals("深圳福田支行", Mine.text(device, "add_bank_account_addr_ed"));
-        device.type("add_bank_account_card_no_ed", "6222020000000000000");
+        device.type("add_bank_account_card_no_ed", "6225680000000000004");
         device.tap("确认修改");
         assertEquals("修改成功", device.lastToast());
-        assertEquals("工商银行", Mine.text(device, "adapter_bank_card_name_tv"));
+        assertEquals("广发银行", Mine.text(device, "adapter_bank_card_name_tv"));
 
         device.tap("adapter_bank_card_popmenu_action_iv");
         device.tap("删除");

@@ -70,8 +70,7 @@ public class AddWithDrawAccountActivity extends BaseActivity implements TextWatc
     @Override
     protected void initView(Bundle savedInstanceState) {
         Bundle bundle=getIntent().getExtras();
-        // The intent must carry CLASS_TYPE. classType is compared with equals here, in the title
-        // and on confirm.
+        // The intent must carry CLASS_TYPE. classType is compared with equals here and on confirm.
         classType=bundle.getString(CLASS_TYPE);
         checkBankCardData=new CheckBankCardBean();
         if (classType.equals(ACTION_TYPE_MODIFY)){
