@@ -116,8 +116,6 @@ final class Store {
         List<CouponActivity> couponActivities;
         List<JsonObject> rechargeActivities;
         Map<String, String> banks;
-        List<Account> accounts;
-        List<Car> cars;
     }
 
     final Seed seed;
@@ -155,8 +153,6 @@ final class Store {
         }
         parks = seed.parks;
         locks = seed.locks;
-        accounts.addAll(seed.accounts);
-        cars.addAll(seed.cars);
         for (Park p : parks) {
             for (Place pl : p.places) {
                 pl.parkId = p.parkId;
