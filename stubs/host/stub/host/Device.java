@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -123,6 +124,8 @@ public class Device {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
+        // The framework's clock (Robolectric's) is brought up to the real one the app's own code reads, as on a phone.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Entry entry = new Entry();
         entry.requestCode = requestCode;
         entry.controller = Robolectric.buildActivity(cls, intent);
@@ -239,7 +242,7 @@ public class Device {
         return current().getWindow().getDecorView();
     }
 
-    /** The shown view whose id name or text is the given one (the open dialog first). */
+    /** The shown view whose id name or text (or an empty field's hint) is the given one (the open dialog first). */
     public View find(String idOrText) {
         View view = find(root(), idOrText);
         if (view == null && root() != current().getWindow().getDecorView()) {
@@ -256,7 +259,8 @@ public class Device {
             return null;
         }
         if (idOrText.equals(idName(view))
-                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())
+                || view instanceof EditText && ((EditText) view).getText().length() == 0 && idOrText.equals(String.valueOf(((EditText) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -282,7 +286,7 @@ public class Device {
         }
     }
 
-    /** Taps the view, or the nearest clickable view holding it; a person's tap takes a little while. */
+    /** Taps the view, or the nearest clickable view holding it, or the list row holding it; a person's tap takes a little while. */
     public void tap(String idOrText) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View view = find(idOrText);
@@ -337,10 +341,16 @@ public class Device {
         return null;
     }
 
-    /** Types into a field; on a wheel picker (e.g. a time picker) "8:30:00" turns its wheels in order, as a person does. */
+    /**
+     * Types the text into the field, sets a date picker to the date "yyyy-M-d", or turns the wheels of another wheel
+     * picker (e.g. a time picker) in order to "8:30:00", as a person does.
+     */
     public void type(String idOrText, String text) {
         View view = find(idOrText);
-        if (view instanceof TextView) {
+        if (view instanceof DatePicker) {
+            String[] d = text.split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else if (view instanceof TextView) {
             ((TextView) view).setText(text);
         } else {
             List<NumberPicker> wheels = new ArrayList<>();
@@ -352,6 +362,14 @@ public class Device {
                         ReflectionHelpers.ClassParameter.from(boolean.class, true));
             }
         }
+        settle();
+    }
+
+    /** Taps a push notification with this text: JPush's NOTIFICATION_OPENED broadcast to the app. */
+    public void push(String alert) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(pkg).addCategory(pkg).putExtra("cn.jpush.android.ALERT", alert));
         settle();
     }
 
