@@ -1,5 +1,8 @@
 package com.telronor.park;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 
 import okhttp3.FormBody;
@@ -46,5 +49,21 @@ public final class TestServer {
     public static void account(String phone, String pwd) throws IOException {
         post("customer/msgSend.do", "phone", phone, "type", "1");
         post("customer/register.do", "phone", phone, "verifyCode", get().lastCode(phone, "1"), "password", pwd, "appOpenId", "");
+    }
+
+    /** Registers an account as {@link #account} does and logs it in on the server; its customerId. */
+    public static String signIn(String phone, String pwd) throws IOException {
+        account(phone, pwd);
+        return new JsonParser().parse(post("customer/login.do", "phone", phone, "verifyCode", "", "password", pwd))
+                .getAsJsonObject().getAsJsonObject("result").get("customerId").getAsString();
+    }
+
+    /** Posts a form as this customer (customerId first) and returns the parsed reply. */
+    public static JsonObject postAs(String customerId, String path, String... fields) throws IOException {
+        String[] all = new String[fields.length + 2];
+        all[0] = "customerId";
+        all[1] = customerId;
+        System.arraycopy(fields, 0, all, 2, fields.length);
+        return new JsonParser().parse(post(path, all)).getAsJsonObject();
     }
 }

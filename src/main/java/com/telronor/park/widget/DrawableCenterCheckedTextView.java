@@ -2,7 +2,6 @@ package com.telronor.park.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.CheckedTextView;
@@ -19,12 +18,7 @@ public class DrawableCenterCheckedTextView extends CheckedTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable left = getCompoundDrawables()[0];
-        if (left != null) {
-            float bodyWidth = getPaint().measureText(getText().toString()) + left.getIntrinsicWidth()
-                    + getCompoundDrawablePadding();
-            canvas.translate((getWidth() - getPaddingLeft() - getPaddingRight() - bodyWidth) / 2, 0);
-        }
+        DrawableCenterTextView.centre(this, canvas);
         super.onDraw(canvas);
     }
 }

@@ -19,12 +19,17 @@ public class DrawableCenterTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable left = getCompoundDrawables()[0];
-        if (left != null) {
-            float bodyWidth = getPaint().measureText(getText().toString()) + left.getIntrinsicWidth()
-                    + getCompoundDrawablePadding();
-            canvas.translate((getWidth() - getPaddingLeft() - getPaddingRight() - bodyWidth) / 2, 0);
-        }
+        centre(this, canvas);
         super.onDraw(canvas);
+    }
+
+    /** Moves the canvas so that the view's left drawable and text, drawn from the start, stand centred as one block. */
+    static void centre(TextView view, Canvas canvas) {
+        Drawable left = view.getCompoundDrawables()[0];
+        if (left != null) {
+            float bodyWidth = view.getPaint().measureText(view.getText().toString()) + left.getIntrinsicWidth()
+                    + view.getCompoundDrawablePadding();
+            canvas.translate((view.getWidth() - view.getPaddingLeft() - view.getPaddingRight() - bodyWidth) / 2, 0);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telronor.park.TestServer;
+import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.car.CarManageActivity;
 import com.telronor.park.ui.home.HomeOrderDetailActivity;
 import com.telronor.park.ui.home.ParkingRegisterBySelfActivity;
@@ -30,7 +31,7 @@ public class BookingTest {
 
     @After
     public void close() {
-        Driver.closeAll();
+        Owner.closeAll();
     }
 
     @Test

@@ -4,45 +4,32 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telronor.park.App;
 import com.telronor.park.TestServer;
+import com.telronor.park.ui.Owner;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import stub.host.Device;
 
 /** Parking tests' driver: an account with cars on the stand-in server, then the app opened with its saved password. */
 final class Driver {
-    private static final List<Device> OPENED = new ArrayList<>();
     final String phone;
     final String id;
     Device device;
 
     Driver(String phone, String... plates) throws IOException {
         this.phone = phone;
-        TestServer.account(phone, "pass5");
-        id = json(TestServer.post("customer/login.do", "phone", phone, "verifyCode", "", "password", "pass5"))
-                .getAsJsonObject("result").get("customerId").getAsString();
+        id = TestServer.signIn(phone, "pass5");
         for (String plate : plates) {
             post("vehicle/add.do", "plateNo", plate, "brand", "比亚迪", "model", "汉", "plateColor", "蓝色");
         }
     }
 
-    static JsonObject json(String s) {
-        return new JsonParser().parse(s).getAsJsonObject();
-    }
-
     /** Posts to the server as this customer. */
     JsonObject post(String path, String... fields) throws IOException {
-        String[] all = Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "customerId";
-        all[fields.length + 1] = id;
-        return json(TestServer.post(path, all));
+        return TestServer.postAs(id, path, fields);
     }
 
     /** A free place of the park, without a lock (terminal type 1) or with one (5): {placeId, placeNo}. */
@@ -69,24 +56,12 @@ final class Driver {
                 "orderPayType", payType, "preAmount", preAmount, "imei", "").getAsJsonObject("result");
     }
 
-    /** Closes the screens opened by the drivers, so their event subscriptions end with the test. */
-    static void closeAll() {
-        for (Device device : OPENED) {
-            while (device.current() != null) {
-                device.current().finish();
-                device.settle();
-            }
-        }
-        OPENED.clear();
-    }
-
     /** Opens the app as this user: splash, automatic login, home; closes the coupon popup. */
     Device home() {
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(App.getInstance(), "user_Info");
         prefs.put("user_phone", phone);
         prefs.put("user_pwd", "pass5");
-        device = new Device().launch();
-        OPENED.add(device);
+        device = Owner.opened(new Device().launch());
         if (device.dialog() != null) {
             device.tap("coupon_activity_dialog_back_iv");
         }

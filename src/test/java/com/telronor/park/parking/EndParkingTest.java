@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.telronor.park.TestServer;
+import com.telronor.park.ui.Owner;
 import com.telronor.park.widget.PayOrderDialog;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ public class EndParkingTest {
 
     @After
     public void close() {
-        Driver.closeAll();
+        Owner.closeAll();
     }
 
     @Test

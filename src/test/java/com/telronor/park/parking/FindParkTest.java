@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.telronor.park.TestServer;
+import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.findpark.SearchParkActivity;
 import com.telronor.park.widget.NaviBottomShowDialog;
@@ -33,7 +34,7 @@ public class FindParkTest {
 
     @After
     public void close() {
-        Driver.closeAll();
+        Owner.closeAll();
     }
 
     @Test

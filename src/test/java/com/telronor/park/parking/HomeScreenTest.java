@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.telronor.park.TestServer;
+import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.car.CarManageActivity;
 import com.telronor.park.ui.home.HomeOrderDetailActivity;
@@ -31,7 +32,7 @@ public class HomeScreenTest {
 
     @After
     public void close() {
-        Driver.closeAll();
+        Owner.closeAll();
     }
 
     @Test

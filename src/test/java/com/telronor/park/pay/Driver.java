@@ -26,9 +26,7 @@ final class Driver {
 
     Driver(String phone) throws IOException {
         this.phone = phone;
-        TestServer.account(phone, "pwd" + phone);
-        id = json(TestServer.post("customer/login.do", "phone", phone, "verifyCode", "", "password", "pwd" + phone))
-                .getAsJsonObject("result").get("customerId").getAsString();
+        id = TestServer.signIn(phone, "pwd" + phone);
         plate1 = "粤B" + phone.substring(6);
         plate2 = "粤C" + phone.substring(6);
         call("vehicle/add.do", "plateNo", plate1, "brand", "宝马", "model", "3系", "plateColor", "蓝");
@@ -44,11 +42,7 @@ final class Driver {
 
     /** Posts with this driver's customerId; returns the reply. */
     JsonObject call(String path, String... fields) throws IOException {
-        String[] all = new String[fields.length + 2];
-        all[0] = "customerId";
-        all[1] = id;
-        System.arraycopy(fields, 0, all, 2, fields.length);
-        return json(TestServer.post(path, all));
+        return TestServer.postAs(id, path, fields);
     }
 
     double balance() throws IOException {

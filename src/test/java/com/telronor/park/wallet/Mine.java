@@ -23,10 +23,7 @@ final class Mine {
 
     /** A new account with this phone, logged in on the device; its customerId. */
     static String login(String phone) throws IOException {
-        TestServer.get();
-        TestServer.account(phone, "pw");
-        String id = result(TestServer.post("customer/login.do", "phone", phone, "verifyCode", "", "password", "pw"))
-                .getAsJsonObject().get("customerId").getAsString();
+        String id = TestServer.signIn(phone, "pw");
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(App.getInstance(), "user_Info");
         prefs.put("customer_id", id);
         prefs.put("user_phone", phone);
