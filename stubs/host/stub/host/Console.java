@@ -3,7 +3,7 @@
  * in Robolectric, and lets a person use it from a terminal or a script file, one command a line (README.md lists them):
  *   screen | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | marker [n] | scan <text>
  *   | tapend <id or text> | photo <name.jpg> | allow | bluetooth on|off | setting <name> <int> | sms <id> <phone> <type>
- *   | reset | push <text> | quit
+ *   | reset | restart | push <text> | quit
  * Lines starting with # are comments. After each command the screen is printed.
  */
 package stub.host;
@@ -78,6 +78,9 @@ public class Console {
                             device.shot(new File(words[1]));
                             System.out.println("saved " + words[1]);
                             break;
+                        case "restart":
+                            device.restart();
+                            break;
                         case "reset":
                             server.stop();
                             server = StubServer.start(port);
@@ -107,7 +110,7 @@ public class Console {
                             device.bluetooth(words[1].equals("on"));
                             break;
                         default:
-                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, sms <id> <phone> <type>, reset, push <text>, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
+                            System.out.println("commands: screen, tap <id|text>, type <id|text> <text>, marker [n], back, wait <ms>, shot <file.png>, scan <text>, setting <name> <int>, sms <id> <phone> <type>, reset, restart, push <text>, tapend <id|text>, photo <name.jpg>, allow, bluetooth on|off, quit");
                             continue;
                     }
                 } catch (Exception e) {

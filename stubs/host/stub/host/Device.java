@@ -91,6 +91,20 @@ public class Device {
         return this;
     }
 
+    /** Closes every screen, top first. */
+    public void close() {
+        for (int i = 0; i < 20 && current() != null; i++) {
+            current().finish();
+            settle();
+        }
+    }
+
+    /** Closes every screen and starts the launcher activity again in the same process, as a phone reopens the app. */
+    public Device restart() {
+        close();
+        return launch();
+    }
+
     /** Starts the given activity as another app (or a notification) would. */
     public Device start(Intent intent) {
         start(intent, -1);
@@ -407,23 +421,32 @@ public class Device {
             preview.showCameraPreview();
         }
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int side = Math.min(size.width, size.height) / 2;
         BitMatrix qr;
-        try {
-            qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        try { // at its natural size (one pixel a module), then scaled by a whole factor so every module stays sharp
+            qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
         } catch (com.google.zxing.WriterException e) {
             throw new IllegalArgumentException(e);
         }
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 255);
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                if (qr.get(x, y)) {
-                    frame[(y + (size.height - side) / 2) * size.width + x + (size.width - side) / 2] = 0;
+        // Held nearer, a whole scale at a time, until the scanner reads a frame: its callback is a one-shot one, as on a
+        // phone, and a scanner that read nothing sets it again for the next frame.
+        for (int scale = Math.max(1, Math.min(size.width, size.height) / 2 / qr.getWidth()); scale >= 1; scale--) {
+            Camera.PreviewCallback callback = ReflectionHelpers.getField(shadowOf(camera), "previewCallback");
+            if (callback == null) {
+                break;
+            }
+            int side = qr.getWidth() * scale;
+            byte[] frame = new byte[size.width * size.height * 3 / 2];
+            java.util.Arrays.fill(frame, (byte) 255);
+            for (int y = 0; y < side; y++) {
+                for (int x = 0; x < side; x++) {
+                    if (qr.get(x / scale, y / scale)) {
+                        frame[(y + (size.height - side) / 2) * size.width + x + (size.width - side) / 2] = 0;
+                    }
                 }
             }
+            ReflectionHelpers.setField(shadowOf(camera), "previewCallback", null);
+            callback.onPreviewFrame(frame, camera);
         }
-        shadowOf(camera).invokePreviewCallback(frame);
         settle();
     }
 

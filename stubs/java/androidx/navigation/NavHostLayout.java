@@ -1,3 +1,4 @@
+// Stand-in for androidx.navigation's NavHostFragment; the library is not served here.
 package androidx.navigation;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.navigation's Navigation; the library is not served here.
 package androidx.navigation;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for hgDendi's ExpandableRecyclerViewAdapter; the library is not served here.
 package com.hgdendi.expandablerecycleradapter;
 
 import android.support.v7.widget.RecyclerView;

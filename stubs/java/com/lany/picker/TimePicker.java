@@ -1,3 +1,4 @@
+// Stand-in for lany's TimePicker (com.lany.picker); the library is not served here.
 package com.lany.picker;
 
 import android.content.Context;

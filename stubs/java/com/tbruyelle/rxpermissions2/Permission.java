@@ -1,3 +1,4 @@
+// Stand-in for RxPermissions' Permission; the library is not served here.
 package com.tbruyelle.rxpermissions2;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2); the library is not served here.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;

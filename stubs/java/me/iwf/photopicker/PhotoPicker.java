@@ -1,3 +1,4 @@
+// Stand-in for PhotoPicker's builder (me.iwf.photopicker); the library is not served here.
 package me.iwf.photopicker;
 
 import android.app.Activity;

@@ -439,7 +439,7 @@ final class ParkingApi {
                 paid.run();
                 return StubServer.ok("支付成功", null);
             }
-            return s.outsidePay(payType, amount, "停车预付", false);
+            return s.outsidePay(payType, amount, "停车预付", false, q.base, paid);
         });
 
         srv.route("order/payForOrder.do", q -> {
@@ -475,7 +475,7 @@ final class ParkingApi {
                 paid.run();
                 return StubServer.ok("支付成功", null);
             }
-            return s.outsidePay(payType, amount, "停车费", false);
+            return s.outsidePay(payType, amount, "停车费", false, q.base, paid);
         });
 
         srv.route("reservedOrder/prepayOrder.do", q -> {
@@ -507,7 +507,7 @@ final class ParkingApi {
                 s.addPayRecord(a, made.get(0), scanned ? "0" : "1", amount, "支出");
                 return StubServer.ok("支付成功", made.get(0).orderNo);
             }
-            return s.outsidePay(payType, amount, "预约预付", false);
+            return s.outsidePay(payType, amount, "预约预付", false, q.base, paid);
         });
     }
 }

@@ -140,7 +140,7 @@ final class Store {
     final Map<String, List<String>> sharePhones = new HashMap<>();
     final Map<String, Long> shareUntil = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
-    final Map<String, Runnable> alipayPaid = new HashMap<>();
+    final Map<String, Runnable> outsidePaid = new HashMap<>();
     final Random random = new Random();
     long clockOffset;
     private int seq = 1000;
@@ -370,25 +370,21 @@ final class Store {
         messages.add(0, m);
     }
 
-    /** Alipay / WeChat Pay: what the SDK needs to pay outside; the stand-in SDKs answer unpaid, so nothing is paid here. */
-    Object outsidePay(String payType, double amount, String subject, boolean bareWx) {
-        return outsidePay(payType, amount, subject, bareWx, null, null);
-    }
-
-    /** The same; an Alipay order also carries notify_url (base + alipay/notify.do), where Alipay's notice of payment runs paid. */
+    /**
+     * Alipay / WeChat Pay: what the SDK needs to pay outside. The trade's paid action runs on the provider's notice of
+     * payment: Alipay's at the order's notify_url (base + alipay/notify.do), WeChat Pay's at wxpay/notify.do.
+     */
     Object outsidePay(String payType, double amount, String subject, boolean bareWx, String base, Runnable paid) {
         String trade = "T" + id() + now();
         if (!payType.matches("alipaywithapp|wechat_app|1|2")) {
             throw StubServer.fail("不支持的支付方式");
         }
+        outsidePaid.put(trade, paid);
         if (payType.startsWith("alipay") || payType.equals("1")) {
             String info = "alipay_sdk=alipay-sdk-java-3.3.0&app_id=2016000000000000&biz_content="
                     + "{\"out_trade_no\":\"" + trade + "\",\"total_amount\":\"" + String.format("%.2f", amount)
                     + "\",\"subject\":\"" + subject + "\"}&charset=utf-8&method=alipay.trade.app.pay"
-                    + (base == null ? "" : "&notify_url=" + base + "alipay/notify.do") + "&sign=stub&sign_type=RSA2&version=1.0";
-            if (paid != null) {
-                alipayPaid.put(trade, paid);
-            }
+                    + "&notify_url=" + base + "alipay/notify.do&sign=stub&sign_type=RSA2&version=1.0";
             return StubServer.ok(info);
         }
         JsonObject wx = new JsonObject();

@@ -190,11 +190,22 @@ final class WalletApi {
 
         // Alipay's notice that a trade was paid (the notify_url of its order string): what the trade pays for is done.
         srv.route("alipay/notify.do", q -> {
-            Runnable paid = "TRADE_SUCCESS".equals(q.get("trade_status")) ? s.alipayPaid.remove(q.get("out_trade_no", "")) : null;
+            Runnable paid = "TRADE_SUCCESS".equals(q.get("trade_status")) ? s.outsidePaid.remove(q.get("out_trade_no", "")) : null;
             if (paid != null) {
                 paid.run();
             }
             return new StubServer.Raw("text/plain", "success".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
+        // WeChat Pay's payment result notice (XML: result_code, out_trade_no): the same.
+        srv.route("wxpay/notify.do", q -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+                    "<result_code>SUCCESS</result_code>.*<out_trade_no>([^<]*)</out_trade_no>", java.util.regex.Pattern.DOTALL).matcher(q.body);
+            Runnable paid = m.find() ? s.outsidePaid.remove(m.group(1)) : null;
+            if (paid != null) {
+                paid.run();
+            }
+            return new StubServer.Raw("text/xml", "<xml><return_code>SUCCESS</return_code></xml>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         srv.route("RechargeRecord/page.do", q -> {
@@ -317,18 +328,30 @@ final class WalletApi {
 
         srv.route("coupon/validActivityList.do", q -> {
             Account a = s.customer(q);
-            List<CouponActivity> out = new ArrayList<>();
+            List<JsonObject> out = new ArrayList<>();
             for (CouponActivity act : s.seed.couponActivities) {
                 boolean got = false;
                 for (Coupon c : s.coupons) {
                     got |= c.customerId.equals(a.customerId) && act.id.equals(c.activityId);
                 }
                 if (!got) {
-                    out.add(act);
+                    JsonObject o = StubServer.GSON.toJsonTree(act).getAsJsonObject();
+                    o.addProperty("imgUrl", q.base + act.imgUrl);
+                    out.add(o);
                 }
             }
             return StubServer.ok(out);
         });
+
+        // The promotions' pictures (seed files beside seed.json), at the URLs handed out above.
+        for (CouponActivity act : s.seed.couponActivities) {
+            try (java.io.InputStream in = Store.class.getResourceAsStream(act.imgUrl)) {
+                final byte[] img = StubServer.readAll(in);
+                srv.route(act.imgUrl, q -> new StubServer.Raw("image/png", img));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
 
         srv.route("coupon/receive.do", q -> {
             Account a = s.customer(q);

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh); the library is not served here.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -84,7 +85,7 @@ public class PayOrderTest {
     }
 
     @Test
-    public void alipayAndWeChatAnswerThroughTheirApps() throws Exception {
+    public void alipayAndWeChatAnswerThroughTheirAppsAndAlipaysNoticePaysTheOrder() throws Exception {
         Device device = unpaid("13600000403", 30, 0);
         device.tap("pay_dialog_go_pay_btn");
         assertEquals("支付已取消", device.lastToast());
@@ -93,10 +94,15 @@ public class PayOrderTest {
         device.tap("pay_dialog_wx_pay_checked_tv");
         device.tap("pay_dialog_go_pay_btn");
         assertNotNull(device.dialog());
-        WXApiStandIn.payErrCode = 0;
+        device.tap("pay_dialog_alipay_checked_tv");
+        PayTask.resultStatus = "9000";
         device.tap("pay_dialog_go_pay_btn");
         assertEquals("支付成功", device.lastToast());
         assertNull(device.dialog());
+        device.tap("home_nav_item_3");
+        device.tap("ll_go_record");
+        assertTrue(device.screen().contains("支出:￥5"));
+        assertFalse(device.screen().contains("未支付"));
     }
 
     @Test

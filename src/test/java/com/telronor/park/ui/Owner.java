@@ -54,10 +54,7 @@ public final class Owner {
     /** Finishes every screen the test opened, so none of them keeps calling the next test's server. */
     public static void closeAll() {
         for (Device device : OPENED) {
-            for (int i = 0; i < 20 && device.current() != null; i++) {
-                device.current().finish();
-                device.settle();
-            }
+            device.close();
         }
         OPENED.clear();
     }

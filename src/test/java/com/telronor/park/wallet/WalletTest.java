@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.wallet.NewWalletActivity;
+import com.tencent.mm.opensdk.openapi.WXApiStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class WalletTest {
     @After
     public void unpaid() {
         PayTask.resultStatus = "6001";
+        WXApiStandIn.payErrCode = -2;
     }
 
     @Test
@@ -56,7 +58,7 @@ public class WalletTest {
     }
 
     @Test
-    public void rechargesPaidByAlipayReachTheBalanceAndTheRecords() throws Exception {
+    public void rechargesPaidByAlipayOrWeChatReachTheBalanceAndTheRecords() throws Exception {
         Mine.login("13500000103");
         Device device = Mine.open();
         device.tap("ll_go_wallet");
@@ -84,6 +86,16 @@ public class WalletTest {
         device.tap("充值记录");
         assertEquals(2, ((RecyclerView) device.find("recharge_record_recycler_view")).getAdapter().getItemCount());
         assertEquals("￥88.0", Mine.text(device, "rechar_record_price_tv"));
+
+        device.back();
+        device.tap("wallet_recharge_price200_cb");
+        device.tap("wallet_recharge_action_tv");
+        device.tap("pay_dialog_wx_pay_checked_tv");
+        WXApiStandIn.payErrCode = 0;
+        device.tap("pay_dialog_go_pay_btn");
+        assertEquals("支付成功", device.lastToast());
+        device.tap("ll_go_wallet");
+        assertEquals("536.80", Mine.text(device, "wallet_balance_tv"));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout's RefreshLayout; the library is not served here.
 package com.scwang.smartrefresh.layout.api;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout's ClassicsFooter; the library is not served here.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;

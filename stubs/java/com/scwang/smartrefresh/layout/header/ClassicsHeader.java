@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout's ClassicsHeader; the library is not served here.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;

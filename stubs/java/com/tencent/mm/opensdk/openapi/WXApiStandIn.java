@@ -1,7 +1,8 @@
 // Stand-in for the WeChat app behind IWXAPI. It answers as WeChat would, by starting the app's own
 // <package>.wxapi.WXEntryActivity (sign-in: errCode 0 and a fresh code "wxcode_N") or
 // <package>.wxapi.WXPayEntryActivity (pay: errCode payErrCode) with the answer in intent extras;
-// handleIntent there rebuilds it. Pay answers unpaid (user cancelled) unless a test sets payErrCode.
+// handleIntent there rebuilds it. Pay answers unpaid (user cancelled) unless a test sets payErrCode; a paid
+// order's notice then goes, as WeChat Pay's does, to the merchant server (wxpay/notify.do at the park.api.url setting).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -13,7 +14,12 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class WXApiStandIn implements IWXAPI {
     public static final String EXTRA_TYPE = "wx_type";
@@ -54,6 +60,9 @@ public class WXApiStandIn implements IWXAPI {
         } else {
             intent.setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_ERR_CODE, payErrCode);
+            if (payErrCode == BaseResp.ErrCode.ERR_OK) {
+                notice(((PayReq) req).prepayId);
+            }
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -62,6 +71,21 @@ public class WXApiStandIn implements IWXAPI {
             }
         });
         return true;
+    }
+
+    private static void notice(String trade) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("park.api.url", "http://127.0.0.1:8087/")
+                    + "wxpay/notify.do").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "text/xml");
+            c.getOutputStream().write(("<xml><return_code>SUCCESS</return_code><result_code>SUCCESS</result_code><out_trade_no>"
+                    + trade + "</out_trade_no></xml>").getBytes("UTF-8"));
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -1,3 +1,4 @@
+// Stand-in for the ultra-ptr load-more fork's PtrClassicDefaultFooter; the library is not served here.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;

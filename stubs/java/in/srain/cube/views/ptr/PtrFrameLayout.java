@@ -1,3 +1,4 @@
+// Stand-in for ultra-ptr's PtrFrameLayout (with the load-more fork's footer); the library is not served here.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for ultra-ptr's PtrHandler; the library is not served here.
 package in.srain.cube.views.ptr;
 
 import android.view.View;
