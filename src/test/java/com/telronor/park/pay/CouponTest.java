@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.coupon.CouponHomeActivity;
@@ -56,5 +57,25 @@ public class CouponTest {
         driver.call("coupon/receive.do", "couponIds", "11");
         device.tap("ll_go_coupon");
         assertTrue(device.screen().contains("[coupon_item_name_tv] 5元停车券"));
+    }
+
+    @Test
+    public void usedAndExpiredCouponsSaySo() throws Exception {
+        Driver driver = new Driver("13600000603");
+        driver.call("coupon/receive.do", "couponIds", "11,12");
+        JsonObject order = driver.park("1", driver.plate1);
+        TestServer.get().advanceClock(30 * 60000);
+        driver.call("order/checkout.do", "orderNo", order.get("orderNo").getAsString());
+        Device device = driver.home();
+        device.tap("home_order_action_tv");
+        device.tap("pay_dialog_wallet_check_tv");
+        device.tap("pay_dialog_go_choice_coupon_view");
+        device.tap("5元停车券");
+        device.tap("pay_dialog_go_pay_btn");
+        TestServer.get().advanceClock(31 * 86400000L);
+        device.tap("home_nav_item_3");
+        device.tap("ll_go_coupon");
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("[coupon_item_status_tv] 已使用") && screen.contains("[coupon_item_status_tv] 已过期"));
     }
 }

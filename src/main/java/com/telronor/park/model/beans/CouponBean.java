@@ -2,6 +2,7 @@ package com.telronor.park.model.beans;
 
 /**
  * A coupon; couponType 1 is a discount rate (discount, e.g. 0.8), otherwise a fixed amount (money).
+ * status: "0" usable, "1" used, "2" expired.
  */
 public class CouponBean {
     private String id;
@@ -9,6 +10,7 @@ public class CouponBean {
     private int couponType;
     private double discount;
     private double money;
+    private String status;
 
     public String getId() {
         return id;
@@ -28,5 +30,9 @@ public class CouponBean {
 
     public double getMoney() {
         return money;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

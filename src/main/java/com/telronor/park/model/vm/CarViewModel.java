@@ -61,7 +61,7 @@ public class CarViewModel extends BaseViewModel {
                         // Loading is hidden in onNext rather than onComplete, so the view can
                         // react before the stream ends.
                         CarViewModel.this.getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
-                        if (carBaseArrayResult != null) {
+                        if (carBaseArrayResult != null && carBaseArrayResult.getResult() != null) {
                             // An empty result leaves the previous list in place instead of
                             // clearing it.
                             if (carBaseArrayResult.getResult().size() > 0) {

@@ -3,6 +3,7 @@ package com.telronor.park.ui.carport;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,7 +20,8 @@ import com.telronor.park.model.vm.CarportViewModel;
 import com.telronor.park.model.vm.ContextAction;
 import com.telronor.park.model.vm.LockViewModel;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
-import com.telronor.park.ui.carport.carportdetail.CarPortDetailActivity;
+import com.telronor.park.ui.lock.PublishDetailActivity;
+import com.telronor.park.ui.lock.PublishLockActivity;
 import com.telronor.park.widget.ConfirmDialog;
 
 import java.util.List;
@@ -139,12 +141,17 @@ public class CarPortActivity extends BaseDBActivity<ActivityCarPortBinding>imple
 
             @Override
             public void publish(Carport carport) {
-                goActitity(CarportPublishActivity.class);
+                Intent intent = new Intent(CarPortActivity.this, PublishLockActivity.class);
+                intent.putExtra(PublishLockActivity.PARAM_IMEI_NUMBER, carport.getImei());
+                intent.putExtra(PublishLockActivity.PARAM_PLACE_ID, carport.getPlaceId());
+                startActivity(intent);
             }
 
             @Override
             public void goShareDetail(Carport carport) {
-                goActitity(CarPortDetailActivity.class);
+                Intent intent = new Intent(CarPortActivity.this, PublishDetailActivity.class);
+                intent.putExtra(PublishDetailActivity.PARAM_IMEI_NUMBER, carport.getImei());
+                startActivity(intent);
             }
 
             @Override

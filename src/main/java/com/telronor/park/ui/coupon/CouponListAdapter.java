@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Coupon rows. With type 1 (pick mode) a tap posts ChoiceCouponEvent and closes the hosting
- * activity; otherwise the rows only show. size ("small" in the promotion dialog) is not used.
+ * activity; otherwise the rows only show, each with its status when used or expired. size ("small"
+ * in the promotion dialog) is not used.
  */
 public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.VH> {
     private Context context;
@@ -43,6 +44,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.VH
         final CouponBean coupon = datas.get(position);
         holder.nameTv.setText(coupon.getName());
         holder.valueTv.setText(coupon.getCouponType() == 1 ? coupon.getDiscount() * 10 + "折" : "￥" + coupon.getMoney());
+        String status = type == 1 ? null : coupon.getStatus();
+        holder.statusTv.setText("1".equals(status) ? context.getString(R.string.coupon_state_used)
+                : "2".equals(status) ? context.getString(R.string.coupon_state_expired) : "");
         if (type == 1) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,11 +67,13 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.VH
     static class VH extends RecyclerView.ViewHolder {
         TextView nameTv;
         TextView valueTv;
+        TextView statusTv;
 
         VH(View itemView) {
             super(itemView);
             nameTv = itemView.findViewById(R.id.coupon_item_name_tv);
             valueTv = itemView.findViewById(R.id.coupon_item_value_tv);
+            statusTv = itemView.findViewById(R.id.coupon_item_status_tv);
         }
     }
 }

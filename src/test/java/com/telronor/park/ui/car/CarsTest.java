@@ -12,6 +12,7 @@ import com.telronor.park.TestServer;
 import com.telronor.park.model.beans.SeriesItem;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.Owner;
+import com.telronor.park.ui.login.LoginActivity;
 
 import java.util.List;
 
@@ -66,6 +67,24 @@ public class CarsTest {
         assertTrue(screen, screen.contains("[car_plate_num] 琼A10101") && screen.contains("[car_brand] 大众·朗逸"));
         device.back();
         assertTrue(device.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void anExpiredLoginOnMyCarsLeadsToTheLoginScreen() throws Exception {
+        Owner owner = Owner.signIn("13300000108");
+        Device device = owner.mine();
+        TestServer.fresh();
+        // As on a phone, an exception the app leaves uncaught on the main thread ends it.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app died", e);
+        });
+        try {
+            device.tap("ll_go_car");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue(device.current() instanceof LoginActivity);
+        assertEquals("登录已失效，请重新登录", device.lastToast());
     }
 
     @Test

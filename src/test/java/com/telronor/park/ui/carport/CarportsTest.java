@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
-import com.telronor.park.ui.carport.carportdetail.CarPortDetailActivity;
+import com.telronor.park.ui.lock.PublishDetailActivity;
+import com.telronor.park.ui.lock.PublishLockActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,11 +97,14 @@ public class CarportsTest {
         assertEquals(1, carports(owner).get(0).getAsJsonObject().get("lockStatus").getAsInt());
         device.tap("img_carport_more");
         device.tap("发布共享");
-        assertTrue(device.current() instanceof CarportPublishActivity);
+        assertTrue(device.current() instanceof PublishLockActivity);
+        device.tap("tv_done");
+        assertEquals("请输入正确的发布时间段", snack(device));
         device.back();
         device.tap("img_carport_more");
         device.tap("共享详情");
-        assertTrue(device.current() instanceof CarPortDetailActivity);
+        assertTrue(device.current() instanceof PublishDetailActivity);
+        assertEquals("该车位锁暂无共享发布", snack(device));
         device.back();
         device.tap("img_carport_more");
         device.tap("删除车位");
