@@ -370,6 +370,14 @@ final class Store {
         messages.add(0, m);
     }
 
+    /** A provider's notice that the trade was paid: what it pays for is done, once. */
+    void settle(String trade) {
+        Runnable paid = outsidePaid.remove(trade);
+        if (paid != null) {
+            paid.run();
+        }
+    }
+
     /**
      * Alipay / WeChat Pay: what the SDK needs to pay outside. The trade's paid action runs on the provider's notice of
      * payment: Alipay's at the order's notify_url (base + alipay/notify.do), WeChat Pay's at wxpay/notify.do.

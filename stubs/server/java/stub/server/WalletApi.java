@@ -190,9 +190,8 @@ final class WalletApi {
 
         // Alipay's notice that a trade was paid (the notify_url of its order string): what the trade pays for is done.
         srv.route("alipay/notify.do", q -> {
-            Runnable paid = "TRADE_SUCCESS".equals(q.get("trade_status")) ? s.outsidePaid.remove(q.get("out_trade_no", "")) : null;
-            if (paid != null) {
-                paid.run();
+            if ("TRADE_SUCCESS".equals(q.get("trade_status"))) {
+                s.settle(q.get("out_trade_no", ""));
             }
             return new StubServer.Raw("text/plain", "success".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
@@ -201,9 +200,8 @@ final class WalletApi {
         srv.route("wxpay/notify.do", q -> {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile(
                     "<result_code>SUCCESS</result_code>.*<out_trade_no>([^<]*)</out_trade_no>", java.util.regex.Pattern.DOTALL).matcher(q.body);
-            Runnable paid = m.find() ? s.outsidePaid.remove(m.group(1)) : null;
-            if (paid != null) {
-                paid.run();
+            if (m.find()) {
+                s.settle(m.group(1));
             }
             return new StubServer.Raw("text/xml", "<xml><return_code>SUCCESS</return_code></xml>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
