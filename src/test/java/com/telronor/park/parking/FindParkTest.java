@@ -71,6 +71,19 @@ public class FindParkTest {
         assertEquals("2.0元/30分钟", d.text("dialog_park_detail_nor_overprice_tv"));
         device.back();
         assertNull(device.dialog());
+        int ordinary = device.markers().size();
+
+        device.tap("共享车位");
+        assertEquals(1, device.markers().size());
+        device.tapMarker(d.marker(22.545));
+        assertEquals("华强北路边停车", d.text("dialog_park_detail_nor_park_name_tv"));
+        device.back();
+        device.tap("长租车位");
+        assertEquals(1, device.markers().size());
+        d.marker(22.54);
+        device.tap("停车场");
+        assertEquals(ordinary, device.markers().size());
+        d.marker(22.518);
 
         device.tap("findpark_in_rb");
         d.marker(22.5431);

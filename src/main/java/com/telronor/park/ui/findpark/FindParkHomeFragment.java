@@ -177,11 +177,16 @@ public class FindParkHomeFragment extends BaseHomeFragment
         mapTypeTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Only position 0 assigns a map type. Other positions keep the current type, but
-                // the list is still rebuilt.
+                // The tabs are 停车场, 共享车位 and 长租车位, in that order.
                 switch (tab.getPosition()) {
                     case 0:
                         curParkMapType = "normal";
+                        break;
+                    case 1:
+                        curParkMapType = "share";
+                        break;
+                    case 2:
+                        curParkMapType = "long";
                         break;
                 }
                 getCurParks();
