@@ -26,6 +26,10 @@ public class AMapLocationClient {
         }
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void startLocation() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -59,6 +59,20 @@ public class EndParkingTest {
     }
 
     @Test
+    public void endingAStayFromItsDetailOffersToPayTheAmountAtTheEnd() throws Exception {
+        Driver d = new Driver("13700000403", "粤B40301");
+        d.park("2", "粤B40301", "normalpay", "0");
+        Device device = d.home();
+        device.tap("home_order_info_view");
+        TestServer.get().advanceClock(61 * MINUTE);
+        device.tap("home_order_action_tv");
+        device.tap("确定");
+        assertTrue(d.text("message").endsWith("应付金额：7元"));
+        device.tap("去支付");
+        assertEquals("7.00", d.text("pay_dialog_price_tv"));
+    }
+
+    @Test
     public void endingPrepaidStaysRefundsTheRestOrAsksForTheDifferenceWithoutCoupons() throws Exception {
         Driver d = new Driver("13700000402", "粤B40201", "粤B40202");
         TestServer.get().credit(d.phone, 50);

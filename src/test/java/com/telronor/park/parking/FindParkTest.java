@@ -13,6 +13,7 @@ import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.findpark.SearchParkActivity;
+import com.telronor.park.utils.map.AmapLocationHelper;
 import com.telronor.park.widget.NaviBottomShowDialog;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ public class FindParkTest {
         assertTrue(device.current() instanceof SearchParkActivity);
         device.type("search_et", "深圳湾");
         device.find("深圳湾体育中心");
+        device.find("南山区滨海大道3001号");
         device.tap("深圳湾公园");
 
         assertTrue(device.current() instanceof HomeActivity);
@@ -103,6 +105,8 @@ public class FindParkTest {
         String[] place = d.freePlace("2", 1);
         device.tap("dialog_park_detail_nor_appointment_action_tv");
         device.tap("粤B30301");
+        AmapLocationHelper.getInstance().startLocation();
+        device.settle();
         device.tap(place[1]);
         device.tap("确定");
         assertEquals("预约成功", device.lastToast());

@@ -65,6 +65,9 @@ public class HomeScreenTest {
         assertEquals("会展中心停车场", d.text("home_selected_park_name_tv"));
         assertEquals("3", d.text("home_cur_total_position_tv"));
         assertEquals("10元/每次", d.text("home_cur_park_price_tv"));
+        device.tap("home_search_view");
+        device.back();
+        assertEquals("会展中心停车场", d.text("home_selected_park_name_tv"));
     }
 
     @Test

@@ -49,10 +49,13 @@ public class ScanParkTest {
     }
 
     @Test
-    public void aStrangeCodeIsRefusedThenTheLockParksWithoutPrepaying() throws Exception {
+    public void aStrangeCodeAndAnUnboundLockAreRefusedThenTheLockParksWithoutPrepaying() throws Exception {
         Device device = scanner("13600000301");
         device.scan("https://park.example/lock?code=NOPE");
         assertEquals("无效的车位锁二维码", device.lastToast());
+        assertTrue(device.current() instanceof ScanActivity);
+        device.scan("https://park.example/lock?code=QR9001");
+        assertEquals("该车位锁未绑定车位", device.lastToast());
         assertTrue(device.current() instanceof ScanActivity);
         scanTheLockAndPickTheCar(device);
         device.tap("parking_register_nopre_cb");

@@ -42,6 +42,13 @@ public class PoiSearch {
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
         }
+
+        /** Whether the other query asks the same: keyword, city, page size and page. */
+        public boolean queryEquals(Query other) {
+            return other != null && String.valueOf(keyword).equals(String.valueOf(other.keyword))
+                    && String.valueOf(city).equals(String.valueOf(other.city))
+                    && pageSize == other.pageSize && pageNum == other.pageNum;
+        }
     }
 
     private static class Poi {
@@ -78,7 +85,7 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onPoiSearched(new PoiResult(page), 1000);
+                listener.onPoiSearched(new PoiResult(query, page), 1000);
             }
         });
     }

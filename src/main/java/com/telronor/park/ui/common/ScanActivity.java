@@ -171,9 +171,6 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
         // The decoded lock is kept so getPlaceSuccess can fill it in.
         this.lock = lock;
         lockModel.getPlaceByImei(lock.getImei(), this);
-        // This screen finishes right after requesting the place. The place result is still
-        // delivered to this instance's callback.
-        finish();
     }
 
     @Override
@@ -200,7 +197,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
 
     @Override
     public void notHaveThisLock() {
-
+        onNetRequestFail("该车位锁未绑定车位");
     }
 
     @Override
@@ -214,5 +211,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
         intent.putExtra("ParkingPayClassType", 3);
         intent.putExtra("park_lock",lock);
         startActivity(intent);
+        // The scanner closes only once the place is known; a failure keeps it open to scan again.
+        finish();
     }
 }

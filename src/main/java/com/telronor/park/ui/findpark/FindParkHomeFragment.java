@@ -138,6 +138,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
 
     private Lock appointMentLock;
     private String appointMentPlaceNo;
+    private ParkBean appointMentPark;
 
     private CarModel carModel = new CarModelImpl();
     ArrayList<CarBean> carDatas = new ArrayList<>();
@@ -505,12 +506,15 @@ public class FindParkHomeFragment extends BaseHomeFragment
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        // Fixes reach this fragment again; onPause had removed it from the shared location client.
+        locationHelper.setLocationLitener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mapView.onPause();
+        locationHelper.mLocationClient.unRegisterLocationListener(this);
     }
 
     @Override
@@ -530,6 +534,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
         if (flag.equals("plate")) {
             appointMentPlateNo = expandedValue;
             if (curPark != null) {
+                appointMentPark = curPark;
                 new AppointMentDialog(mAct, "选择车位", curPark.getParkId(), this).show();
             } else {
                 showToast("附近无可用停车场");
@@ -537,15 +542,15 @@ public class FindParkHomeFragment extends BaseHomeFragment
         } else {
             appointMentPlaceId = extra;
             appointMentPlaceNo = expandedValue;
-            // This branch relies on curPark having been set when the plate step opened the place
-            // dialog.
-            OrderRulePrice rulePrice = OrderUtils.getOrderRulePrice(curPark.getRules());
+            // This branch uses the park whose place dialog the plate step opened; a park reload
+            // meanwhile may have cleared curPark.
+            OrderRulePrice rulePrice = OrderUtils.getOrderRulePrice(appointMentPark.getRules());
 
             appointMentLock = lock;
             CustomerDialogUtils.showNormalDialog(mAct,
                     null,
                     String.format(getString(R.string.appoint_ment_tip),
-                            curPark.getParkName(),
+                            appointMentPark.getParkName(),
                             expandedValue,
                             rulePrice.getFreeTime() + ""
                     ),

@@ -47,6 +47,7 @@ public class SearchParkActivity extends BaseActivity implements TextWatcher, AMa
     private String cityCode;
     private ArrayList<PoiItem> datas = new ArrayList<>();
     SearchRvAdapter mAdapter;
+    private PoiSearch.Query lastQuery;
 
     @Override
     protected String getCustomerTitle() {
@@ -94,9 +95,16 @@ public class SearchParkActivity extends BaseActivity implements TextWatcher, AMa
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Runs on every edit, including when the text becomes empty. Each edit starts its own
-        // async search, and only the first page of ten results is requested.
+        // Runs on every edit. Emptied text clears the results without a search. Otherwise each edit
+        // starts its own async search, only the first page of ten results is requested, and only
+        // the answer to the latest edit is shown.
         PoiSearch.Query query = new PoiSearch.Query(editable.toString(), "", cityCode);
+        lastQuery = query;
+        if (editable.toString().isEmpty()) {
+            datas = new ArrayList<>();
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         query.setPageSize(10);
         query.setPageNum(0);
         PoiSearch mPoiSearch = new PoiSearch(this, query);
@@ -120,8 +128,9 @@ public class SearchParkActivity extends BaseActivity implements TextWatcher, AMa
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // 1000 is the search service's success code
-        if (i == 1000 && poiResult != null) {
-            // Any other code, a null result or a null list leaves the previous results on screen.
+        if (i == 1000 && poiResult != null && poiResult.getQuery().queryEquals(lastQuery)) {
+            // Any other code, a null result, an earlier edit's answer or a null list leaves the
+            // previous results on screen.
             if (poiResult.getPois() == null) return;
             Log.v("getPois", poiResult.getPois().size() + "");
             // The adapter reads the outer datas field directly, so replacing the list reference
@@ -134,6 +143,12 @@ public class SearchParkActivity extends BaseActivity implements TextWatcher, AMa
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationHelper.mLocationClient.unRegisterLocationListener(this);
     }
 
     private void initRecyclerView() {
@@ -173,7 +188,7 @@ public class SearchParkActivity extends BaseActivity implements TextWatcher, AMa
         public void onBindViewHolder(@NonNull VH vh, final int position) {
 
             vh.titleTv.setText(datas.get(position).getTitle());
-            vh.addrTv.setText(datas.get(position).getDirection());
+            vh.addrTv.setText(datas.get(position).getSnippet());
 
             vh.bgView.setOnClickListener(new View.OnClickListener() {
                 @Override

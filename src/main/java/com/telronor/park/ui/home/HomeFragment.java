@@ -640,12 +640,15 @@ public class HomeFragment extends BaseHomeFragment implements
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        // Fixes reach this fragment again; onPause had removed it from the shared location client.
+        locationHelper.setLocationLitener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mapView.onPause();
+        locationHelper.mLocationClient.unRegisterLocationListener(this);
     }
 
     @Override
@@ -659,6 +662,7 @@ public class HomeFragment extends BaseHomeFragment implements
     private String appointMentPlateNo;
     private String appointMentPlaceNo;
     private Lock appointMentLock;
+    private ParkBean appointMentPark;
 
     /**
      * Booking runs through two dialog steps. A "plate" pick stores the plate and opens the place
@@ -672,16 +676,18 @@ public class HomeFragment extends BaseHomeFragment implements
                 showToast("附近无可用停车场");
                 return;
             } else {
+                appointMentPark = curPark;
                 AppointMentDialog dialog = new AppointMentDialog(mAct, "选择车位", curPark.getParkId(), this);
                 dialog.show();
             }
         } else {
             appointMentPlaceId = data2;
             appointMentPlaceNo = data;
-            // This step relies on curPark, which was non-null when the place list was opened.
-            OrderRulePrice orderRulePrice = OrderUtils.getOrderRulePrice(curPark.getRules());
+            // This step uses the park whose place list was opened; a park reload meanwhile may
+            // have changed curPark.
+            OrderRulePrice orderRulePrice = OrderUtils.getOrderRulePrice(appointMentPark.getRules());
             appointMentLock = lock;
-            CustomerDialogUtils.showNormalDialog(mAct, null, String.format(getString(R.string.appoint_ment_tip), curPark.getParkName(), data,
+            CustomerDialogUtils.showNormalDialog(mAct, null, String.format(getString(R.string.appoint_ment_tip), appointMentPark.getParkName(), data,
                     orderRulePrice.getFreeTime() + ""), null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -261,12 +261,12 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                         finish();
 
                     } else {
-                        // Payment here uses the order loaded by getDetailSuccess, not the order
-                        // inside endOrderData.
-                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, order.getId(), order.getShouldMoney(), "normal_pay");
-                        payOrderDialog.setActullyMoney(order.getActualMoney());
+                        // Payment here uses the ended order inside endOrderData, not the order
+                        // loaded by getDetailSuccess before ending.
+                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                        payOrderDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         try {
-                            if (order.getDiscountMoney() != 0) {
+                            if (endOrderData.getOrder().getDiscountMoney() != 0) {
                                 payOrderDialog.setAlreadyUsedCoupon();
                             }
                         } catch (Exception e) {
