@@ -428,6 +428,20 @@ final class CarLockApi {
             int n = 0;
             for (JsonElement e : in) {
                 JsonObject p = e.getAsJsonObject();
+                if (!p.has("id")) {
+                    // a range added on the change page: a new publication of the lock it names
+                    Account a = s.byId(p.has("customerId") ? p.get("customerId").getAsString() : "");
+                    if (a == null) {
+                        throw new StubServer.Fail("120", "登录已过期，请重新登录");
+                    }
+                    Lock l = ownLock(s, a, p.has("imei") ? p.get("imei").getAsString() : "");
+                    p.addProperty("id", s.id());
+                    p.addProperty("sharePlaceId", l.placeId);
+                    p.addProperty("status", "0");
+                    s.publishes.add(p);
+                    n++;
+                    continue;
+                }
                 for (int i = 0; i < s.publishes.size(); i++) {
                     JsonObject old = s.publishes.get(i);
                     if (p.has("id") && old.get("id").equals(p.get("id"))) {

@@ -45,4 +45,18 @@ public class LockControlTest {
         assertEquals("已上升", Mine.text(device, "lock_control_state_tv"));
         assertEquals("1", Mine.result(TestServer.post("share/lock/getLatestStatus.do", "imei", imei)).getAsString());
     }
+
+    @Test
+    public void noLockIsActedOnWhenTheLocksFailedToLoad() throws Exception {
+        Mine.login("13500000152");
+        Device device = Mine.open();
+        TestServer.get().stop();
+        try {
+            device.tap("ll_go_lock_control");
+            device.tap("lock_control_action_tv");
+            assertEquals("您还没有车位锁", device.lastToast());
+        } finally {
+            TestServer.fresh();
+        }
+    }
 }

@@ -194,6 +194,9 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
             }
             // The overtime price is read from the per-use field in both charge modes.
             bean.setOvertimePrice(binding.etPublishTimesOvertimePrice.getText().toString());
+            // Rows added on this page carry no lock yet; every row is for the lock of the intent.
+            bean.setCustomerId(getCustomerId());
+            bean.setImei(imei);
         }
         // The body is a JSON array with one object per date-range row.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(sharePublishBeans));
@@ -263,6 +266,7 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
         private SharePublishBean sharePublishBean;
         private DateUnixPicker dateUnixPicker;
         private TimeUnixPicker timeUnixPicker;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
         public View getView() {
             return layoutPublishLockShareItemBinding.getRoot();
@@ -319,8 +323,9 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
                 @Override
                 public void onClick(View v) {
                     if (parent.get() != null) {
-                        // Only the view is removed. Its bean drops out at the next rebuild in
-                        // isDataValid.
+                        // Only the view and its layout listener are removed. Its bean drops out at
+                        // the next rebuild in isDataValid.
+                        parent.get().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                         parent.get().removeView(getView());
                     }
                 }
@@ -328,7 +333,7 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
 
             if (parent.get() != null) {
                 // only the last row shows the add button, the others show delete
-                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // Runs on every layout of the container, so the buttons update after each
@@ -344,20 +349,24 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
                 });
             }
             Date date = new Date();
-            // A new row's range is today to today. The stored time comes from getDaysZeroHour, and
-            // the shown text is formatted as MM_DD.
+            // A new row's range is the whole of today, from 00:00:00 to 23:59:59 as a picked range.
+            // The shown text is formatted as MM_DD.
             if (sharePublishBean.getsYear() == 0) {
                 sharePublishBean.setStartTime(DateUtils.getDaysZeroHour(date));
                 sharePublishBean.setStartTimeForShow(DateUtils.getTimeStampToString(date.getTime(), DateUtils.MM_DD));
 
-                sharePublishBean.setEndTime(DateUtils.getDaysZeroHour(date));
+                sharePublishBean.setEndTime(DateUtils.getTimeStampToString(date.getTime(), DateUtils.Y_M_D) + " 23:59:59");
                 sharePublishBean.setEndTimeForShow(DateUtils.getTimeStampToString(date.getTime(), DateUtils.MM_DD));
             }
             layoutPublishLockShareItemBinding.setPublishShareItem(sharePublishBean);
 
-            // Builds one time row per item already in the bean. A fresh bean gives none.
+            // Builds one time row per item already in the bean. A fresh bean starts with one empty
+            // time row, as on the publish page.
             for (SharePublishBean.SharePublishItem item : sharePublishBean.getItemList()) {
                 layoutPublishLockShareItemBinding.llPublishItemContainer.addView(new PublishShareItemViewHolder(item, layoutPublishLockShareItemBinding.llPublishItemContainer, timeUnixPicker).getView());
+            }
+            if (sharePublishBean.getItemList().isEmpty()) {
+                layoutPublishLockShareItemBinding.llPublishItemContainer.addView(new PublishShareItemViewHolder(new SharePublishBean.SharePublishItem(), layoutPublishLockShareItemBinding.llPublishItemContainer, timeUnixPicker).getView());
             }
         }
 
@@ -397,6 +406,7 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
         private LayoutPublishLockShareTimeItemBinding layoutPublishLockShareTimeItemBinding;
         private SharePublishBean.SharePublishItem sharePublishItem;
         private TimeUnixPicker timeUnixPicker;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
         public View getView() {
             return layoutPublishLockShareTimeItemBinding.getRoot();
@@ -420,9 +430,9 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
                 @Override
                 public void onClick(View v) {
                     timeUnixPicker.show();
-                    // Prefills only when the start hour and minute are both nonzero. For example,
-                    // a start of 10:00 has minute 0, so the picker opens on its own default.
-                    if (sharePublishItem.getsHour() != 0 && sharePublishItem.getsMinute() != 0) {
+                    // Prefills once the row has a slot, e.g. a start of 10:00 too. A new row opens
+                    // the picker on its own default.
+                    if (sharePublishItem.getStartHourForShow() != null) {
                         timeUnixPicker.setTime(sharePublishItem.getsHour(), sharePublishItem.getsMinute(), sharePublishItem.getsSecond(), sharePublishItem.geteHour(), sharePublishItem.geteMinute(), sharePublishItem.geteSecond());
                     }
                     // Set again on every click because the time picker is shared by all time rows
@@ -435,7 +445,7 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
                 @Override
                 public void onClick(View v) {
                     timeUnixPicker.show();
-                    if (sharePublishItem.getsHour() != 0 && sharePublishItem.getsMinute() != 0) {
+                    if (sharePublishItem.getStartHourForShow() != null) {
                         timeUnixPicker.setTime(sharePublishItem.getsHour(), sharePublishItem.getsMinute(), sharePublishItem.getsSecond(), sharePublishItem.geteHour(), sharePublishItem.geteMinute(), sharePublishItem.geteSecond());
                     }
                     timeUnixPicker.setOnTimePickedListener(PublishShareItemViewHolder.this);
@@ -446,6 +456,7 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
                 @Override
                 public void onClick(View v) {
                     if (parent.get() != null) {
+                        parent.get().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                         parent.get().removeView(getView());
                     }
                 }
@@ -462,7 +473,7 @@ public class NotifyPublishActivity extends BaseDBActivity<ActivityNotifyPublishB
 
             if (parent.get() != null) {
                 // only the last row shows the add button, the others show delete
-                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (parent.get().getChildAt(parent.get().getChildCount() - 1) == layoutPublishLockShareTimeItemBinding.getRoot()) {

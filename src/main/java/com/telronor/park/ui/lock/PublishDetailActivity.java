@@ -39,8 +39,9 @@ public class PublishDetailActivity extends BaseDBActivity<ActivityPublishDetailB
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // getStringExtra returns null when the extra is absent, so a missing IMEI is reported and
-        // the screen closes one second later, leaving time for the message to show.
+        // getStringExtra returns null when the extra is absent, so a missing IMEI is reported, no
+        // request is sent, and the screen closes one second later, leaving time for the message to
+        // show.
         imei = getIntent().getStringExtra(PARAM_IMEI_NUMBER);
         if (imei == null) {
             showSnack("页面参数错误：无imei");
@@ -50,6 +51,7 @@ public class PublishDetailActivity extends BaseDBActivity<ActivityPublishDetailB
                     finish();
                 }
             }, 1000);
+            return;
         }
         lockViewModel = ViewModelProviders.of(this).get(LockViewModel.class);
         subscribeUI();
@@ -66,7 +68,7 @@ public class PublishDetailActivity extends BaseDBActivity<ActivityPublishDetailB
                     return;
                 }
 
-                if (sharePublishBeanBaseArrayResult.isCodeSuccess()) {
+                if (sharePublishBeanBaseArrayResult.isDataValid() && !sharePublishBeanBaseArrayResult.getResult().isEmpty()) {
                     // Only the first entry of the result list is shown.
                     SharePublishBean sharePublishBean = sharePublishBeanBaseArrayResult.getResult().get(0);
                     // Both actions are offered only when status is exactly "0"; any other status
@@ -100,8 +102,8 @@ public class PublishDetailActivity extends BaseDBActivity<ActivityPublishDetailB
 
 
                 } else {
-                    // On failure only the message is shown and the fields keep their layout
-                    // values.
+                    // On failure, or with no publication in the list, only the message is shown and
+                    // the fields keep their layout values.
                     showSnack(sharePublishBeanBaseArrayResult.getMsg());
                 }
             }

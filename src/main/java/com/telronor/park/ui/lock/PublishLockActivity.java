@@ -251,6 +251,7 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
         private TimeUnixPicker timeUnixPicker;
         private LayoutPublishLockShareItemBinding layoutPublishLockShareItemBinding;
         private SharePublishBean sharePublishBean;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
         public PublishShareViewHolder(ViewGroup parent,DateUnixPicker dateUnixPicker,TimeUnixPicker timeUnixPicker) {
             // The container is held weakly, and every use checks that it is still there.
@@ -290,15 +291,16 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
             });
             layoutPublishLockShareItemBinding.imgDeleteBig.setOnClickListener(view -> {
                 if (parent.get() != null) {
+                    parent.get().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                     parent.get().removeView(getView());
                 }
             });
 
-            // Registered once per row and never removed. After every layout, only the last row
-            // shows the add icon and the others show delete, so the last row cannot be deleted
+            // Registered once per row and removed with the row. After every layout, only the last
+            // row shows the add icon and the others show delete, so the last row cannot be deleted
             // directly.
             if (parent.get() != null) {
-                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (parent.get().getChildAt(parent.get().getChildCount() - 1) == layoutPublishLockShareItemBinding.getRoot()) {
@@ -312,11 +314,11 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
                 });
             }
 
-            // A new row defaults to today as both start and end.
+            // A new row defaults to the whole of today, from 00:00:00 to 23:59:59 as a picked range.
             Date date = new Date();
             sharePublishBean.setStartTime(DateUtils.getDaysZeroHour(date));
             sharePublishBean.setStartTimeForShow(DateUtils.getTimeStampToString(date.getTime(),DateUtils.MM_DD));
-            sharePublishBean.setEndTime(DateUtils.getDaysZeroHour(date));
+            sharePublishBean.setEndTime(DateUtils.getTimeStampToString(date.getTime(),DateUtils.Y_M_D) + " 23:59:59");
             sharePublishBean.setEndTimeForShow(DateUtils.getTimeStampToString(date.getTime(),DateUtils.MM_DD));
             layoutPublishLockShareItemBinding.setPublishShareItem(sharePublishBean);
             // Every date row starts with one time slot.
@@ -365,6 +367,7 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
         private TimeUnixPicker timeUnixPicker;
         private LayoutPublishLockShareTimeItemBinding layoutPublishLockShareTimeItemBinding;
         private SharePublishBean.SharePublishItem sharePublishItem;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
         public PublishShareItemViewHolder(ViewGroup parent,TimeUnixPicker timeUnixPicker) {
             this.parent = new WeakReference<>(parent);
@@ -383,9 +386,8 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
         private void subscribeMyUi() {
             layoutPublishLockShareTimeItemBinding.tvSharePublishStartHour.setOnClickListener(view -> {
                 timeUnixPicker.show();
-                // The picker is pre-filled only when both the start hour and start minute are
-                // non-zero. A start such as 9:00 is not restored.
-                if (sharePublishItem.getsHour() != 0 &&sharePublishItem.getsMinute() != 0) {
+                // The picker is pre-filled once a slot has been picked, e.g. a start of 9:00 too.
+                if (sharePublishItem.getStartHourForShow() != null) {
                     timeUnixPicker.setTime(sharePublishItem.getsHour(),sharePublishItem.getsMinute(),sharePublishItem.getsSecond()
                             ,sharePublishItem.geteHour(),sharePublishItem.geteMinute(),sharePublishItem.geteSecond());
                 }
@@ -394,7 +396,7 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
 
             layoutPublishLockShareTimeItemBinding.tvSharePublishEndHour.setOnClickListener(view -> {
                 timeUnixPicker.show();
-                if (sharePublishItem.getsHour() != 0 &&sharePublishItem.getsMinute() != 0) {
+                if (sharePublishItem.getStartHourForShow() != null) {
                     timeUnixPicker.setTime(sharePublishItem.getsHour(),sharePublishItem.getsMinute(),sharePublishItem.getsSecond()
                             ,sharePublishItem.geteHour(),sharePublishItem.geteMinute(),sharePublishItem.geteSecond());
                 }
@@ -403,6 +405,7 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
 
             layoutPublishLockShareTimeItemBinding.imgDelete.setOnClickListener(view -> {
                 if (parent.get() != null) {
+                    parent.get().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                     parent.get().removeView(getView());
                 }
             });
@@ -414,7 +417,7 @@ public class PublishLockActivity extends BaseDBActivity<ActivityPublishLockBindi
             });
 
             if (parent.get() != null) {
-                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                parent.get().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // Same rule for time slots: the last slot offers add and the earlier ones

@@ -31,7 +31,7 @@ public class ShareInputAdapter extends BaseRecyclerAdapter<PhoneBean> {
                 // exists, the footer hides itself so no more can be added.
                 if (getmDatas().size() < 5) {
                     getmDatas().add(new PhoneBean());
-                    notifyItemChanged(getmDatas().size());
+                    notifyItemInserted(getmDatas().size() - 1);
                     // Scroll to the new last row, e.g. index 2 once the list holds three entries.
                     parent.scrollToPosition(getmDatas().size() - 1);
                     if(getmDatas().size() == 5){

@@ -151,7 +151,11 @@ public class LockControlActivity extends BaseActivity implements GetLockDatasLis
                     case R.id.lock_control_action_tv:
                         // Both lock actions ask for confirmation first: action_tv sends "1" and
                         // action_up_tv sends "0". The raise dialog warns that it ends the current
-                        // order.
+                        // order. Until a lock is shown there is none to act on.
+                        if (currLock == null) {
+                            showToast(AndroidApiUtils.getString(R.string.no_locks_tip));
+                            return;
+                        }
                         CustomerDialogUtils.showNormalDialog(LockControlActivity.this, "提示", "需在三分钟内完成停车\n"+"温馨提示：前"+currfreeTime+"内免费使用，超出时间后"+currfreePrice+"元/小时，费用为公共资源占用费！", "确定", new DialogInterface.OnClickListener() {
 
                             @Override
@@ -161,6 +165,10 @@ public class LockControlActivity extends BaseActivity implements GetLockDatasLis
                         }, "取消", null);
                         break;
                     case R.id.lock_control_action_up_tv:
+                        if (currLock == null) {
+                            showToast(AndroidApiUtils.getString(R.string.no_locks_tip));
+                            return;
+                        }
                         CustomerDialogUtils.showNormalDialog(LockControlActivity.this, "提示", "升起车锁会结束当前订单", "确定", new DialogInterface.OnClickListener() {
 
                             @Override
@@ -370,7 +378,7 @@ public class LockControlActivity extends BaseActivity implements GetLockDatasLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if ((activityWeakReference == null) && (activityWeakReference.get() == null))
+            if ((activityWeakReference == null) || (activityWeakReference.get() == null))
                 return;
             // Clearing isActionTimeWork ends the loop, so a tick that is already queued then does
             // nothing.
@@ -416,5 +424,7 @@ public class LockControlActivity extends BaseActivity implements GetLockDatasLis
         // Tells other screens to refresh their lock data when this screen is destroyed.
         EventBus.getDefault().post(new RefreshDataEvent());
         stopLockAnim();
+        // A reload still queued after a successful action must not run on the closed screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

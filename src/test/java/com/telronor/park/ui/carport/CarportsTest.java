@@ -3,8 +3,13 @@ package com.telronor.park.ui.carport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.telronor.park.App;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
@@ -53,6 +58,7 @@ public class CarportsTest {
         Device device = owner.mine();
         device.tap("ll_go_carport");
         device.tap("ll_parking_add");
+        device.allow();
         device.photo("place.jpg");
         device.photo("contract.jpg");
         device.tapEnd("et_carport_location");
@@ -73,6 +79,8 @@ public class CarportsTest {
     public void addACarportWithANewLock() throws Exception {
         Owner owner = Owner.signIn("13300000201");
         Device device = firstStep(owner, "B201");
+        assertEquals(PackageManager.PERMISSION_GRANTED, ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE));
+        assertEquals(PackageManager.PERMISSION_GRANTED, ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION));
         device.type("et_lock_num", "866203040009001");
         device.type("et_lock_name", "车库锁");
         device.tap("tv_done");
@@ -139,5 +147,8 @@ public class CarportsTest {
         device.tap("tv_done");
         assertEquals("该车位锁已被他人绑定", snack(device));
         assertEquals(0, carports(owner).size());
+        device.type("et_lock_num", "866203040009002");
+        device.tap("tv_done");
+        assertEquals(1, carports(owner).size());
     }
 }

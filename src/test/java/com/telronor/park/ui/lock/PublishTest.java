@@ -4,7 +4,11 @@ import static com.telronor.park.ui.lock.LocksTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.telronor.park.R;
 import com.telronor.park.TestServer;
 import com.telronor.park.ui.Owner;
 
@@ -65,12 +69,18 @@ public class PublishTest {
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("1", published.get("shareType").getAsString());
         assertEquals(8, published.getAsJsonArray("itemList").get(0).getAsJsonObject().get("sHour").getAsInt());
+        assertTrue(published.get("endTime").getAsString().endsWith(" 23:59:59"));
 
         device.tap("tv_carport_publish_detail");
         assertEquals("福田区共享车位 P1", text(device, "share_detail_park_name"));
         assertEquals("5", text(device, "share_detail_share_price"));
         device.tap("share_detail_notify");
         assertTrue(device.screen().contains("[tv_share_publish_start_hour] 8 : 0"));
+        device.tap("img_add_big");
+        ((ViewGroup) device.find("ll_publish_container")).getChildAt(1).findViewById(R.id.tv_share_publish_start_hour).performClick();
+        device.type("timePicker_start", "9:00:00");
+        device.type("timePicker_end", "10:00:00");
+        device.tap("img_done");
         device.tap("radio_hour");
         device.type("et_publish_hour_price", "6");
         device.tap("radio_is_allowed");
@@ -79,6 +89,9 @@ public class PublishTest {
         device.back();
         device.tap("tv_carport_publish_detail");
         assertEquals("6", text(device, "share_detail_share_price"));
+        JsonArray all = owner.post("newSharePublish/listByImei.do", "imei", "866203040009001").getAsJsonArray("result");
+        assertEquals(2, all.size());
+        assertEquals(9, all.get(1).getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject().get("sHour").getAsInt());
     }
 
     @Test

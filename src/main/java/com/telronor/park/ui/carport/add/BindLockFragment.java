@@ -202,13 +202,19 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
                     // A new lock is added only when no IMEI is set and both add-lock fields are
                     // filled. If just one of the two is filled, nothing is submitted.
                     if(carport.getImeiOb().get().isEmpty() && !carport.getImeiObForAddLock().get().isEmpty() && !carport.getNameObForAddLock().get().isEmpty()){
+                        // The result of an earlier tap is cleared first, so the new observer waits
+                        // for this tap's reply.
+                        lockViewModel.getAddLockResultLiveData().setValue(null);
                         lockViewModel.addLock(getCustomerId(),carport.getImeiObForAddLock().get(),carport.getNameObForAddLock().get());
-                        // A new observer is attached on each tap. It removes itself on its first
-                        // callback so that repeated taps do not stack observers or submit the
-                        // carport more than once.
+                        // A new observer is attached on each tap. It removes itself on the reply
+                        // so that repeated taps do not stack observers or submit the carport more
+                        // than once.
                         lockViewModel.getAddLockResultLiveData().observe(BindLockFragment.this, new Observer<BaseResult<String>>() {
                             @Override
                             public void onChanged(@Nullable BaseResult<String> baseResult) {
+                                if (baseResult == null) {
+                                    return;
+                                }
                                 lockViewModel.getAddLockResultLiveData().removeObserver(this);
                                 if(baseResult != null && baseResult.isCodeSuccess()){
                                     // The carport is saved only after the lock add succeeds. The

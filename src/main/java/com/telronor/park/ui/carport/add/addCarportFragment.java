@@ -29,6 +29,7 @@ import com.telronor.park.widget.DrawableEditText;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import me.iwf.photopicker.PhotoPicker;
 
@@ -69,24 +70,30 @@ public class addCarportFragment extends BaseDBFragment<FragmentAddCarportBinding
         // This must run after carport is fetched, because the binding and the listeners use it.
         subscribeUi(carport,binding,carportViewModel);
 
+        // The missing permissions are asked in one request: a request made while another is
+        // still open is dropped.
+        ArrayList<String> permissions = new ArrayList<>();
         //判断权限
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Only coarse location is checked, but fine location is requested with it.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+            Collections.addAll(permissions, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
 
         }
 
         //判断权限
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+            Collections.addAll(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         }
 
         //判断权限
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 101);
+            permissions.add(Manifest.permission.CAMERA);
 
+        }
+        if (!permissions.isEmpty()) {
+            ActivityCompat.requestPermissions(getActivity(), permissions.toArray(new String[0]), 101);
         }
 
 
