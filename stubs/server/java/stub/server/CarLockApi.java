@@ -201,6 +201,24 @@ final class CarLockApi {
             return StubServer.ok(out);
         });
 
+        // One carport of the user (placeId) with its publications.
+        srv.route("share/publish/getPublishByplaceId.do", q -> {
+            Account a = s.customer(q);
+            Place pl = s.place(q.get("placeId", ""));
+            if (pl == null || !a.customerId.equals(pl.ownerId)) {
+                throw StubServer.fail("车位不存在");
+            }
+            JsonObject j = ParkingApi.placeJson(s, pl);
+            JsonArray pubs = new JsonArray();
+            for (JsonObject pub : s.publishes) {
+                if (pub.get("sharePlaceId").getAsString().equals(pl.placeId)) {
+                    pubs.add(publishJson(s, pub));
+                }
+            }
+            j.add("publishes", pubs);
+            return StubServer.ok(j);
+        });
+
         srv.route("share/place/del.do", q -> {
             Account a = s.customer(q);
             Place pl = s.place(q.get("placeId", ""));
@@ -357,10 +375,10 @@ final class CarLockApi {
 
         srv.route("share/lock/getLatestStatus.do", q -> StubServer.ok(lock(s, q.get("imei")).curLockStatus));
 
-        // The app's openLock posts to closeLock.do and its closeLock to openLock.do: here closeLock.do raises, openLock.do lowers.
-        srv.route("share/lock/closeLock.do", q -> moveLock(s, q, "1"));
+        // As the app's lock screens read them: openLock.do raises the lock ("1"), closeLock.do lowers it ("0").
+        srv.route("share/lock/openLock.do", q -> moveLock(s, q, "1"));
 
-        srv.route("share/lock/openLock.do", q -> moveLock(s, q, "0"));
+        srv.route("share/lock/closeLock.do", q -> moveLock(s, q, "0"));
 
         srv.route("sharelock/add.do", q -> {
             Lock l = lock(s, q.get("imei"));

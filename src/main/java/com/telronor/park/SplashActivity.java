@@ -71,6 +71,7 @@ public class SplashActivity extends AppCompatActivity implements LoginActionResu
     public void onLoginActionSuccess(UserBean user) {
         Intent tohone = new Intent(SplashActivity.this, HomeActivity.class);
         startActivity(tohone);
+        finish();
     }
 
     @Override

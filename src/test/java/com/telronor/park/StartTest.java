@@ -1,6 +1,7 @@
 package com.telronor.park;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telronor.park.ui.HomeActivity;
@@ -47,5 +48,11 @@ public class StartTest {
         Device device = new Device().launch();
         assertTrue(device.current() instanceof HomeActivity);
         assertEquals("13800000011", App.getInstance().getPhone());
+
+        device.tap("我的");
+        device.tap("ll_sign_out");
+        device.tap("确定");
+        device.back();
+        assertNull(device.current());
     }
 }

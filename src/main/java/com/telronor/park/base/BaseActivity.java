@@ -324,8 +324,7 @@ public abstract class BaseActivity extends BaseLifeCycle {
                 .getSystemService(Activity.INPUT_METHOD_SERVICE));
         if (this.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (this.getCurrentFocus() != null)
-                manager.showSoftInputFromInputMethod(this.getCurrentFocus()
-                        .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                manager.showSoftInput(this.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -472,18 +471,20 @@ public abstract class BaseActivity extends BaseLifeCycle {
     @Override
     public void toastLong(String message) {
         if (toast == null)
-            toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+            toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
         else
             toast.setText(message);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
     @Override
     public void toastShort(String message) {
         if (toast == null)
-            toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
         else
             toast.setText(message);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 

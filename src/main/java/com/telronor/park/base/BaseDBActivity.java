@@ -370,9 +370,7 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
                 .getSystemService(Activity.INPUT_METHOD_SERVICE));
         if (this.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (this.getCurrentFocus() != null)
-                manager.showSoftInputFromInputMethod(getCurrentFocus()
-                                .getWindowToken(),
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                manager.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
 
         }
     }
@@ -509,18 +507,19 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
 
     /**
      * Static, so one toast is shared by every activity. A new message replaces the one on screen
-     * instead of queueing behind it. The duration is fixed when the toast is first created: after
-     * toastShort creates it, toastLong still shows it for the short time.
+     * instead of queueing behind it. It is made on the application context, so it holds no
+     * activity, and each call sets its own duration.
      */
     private static Toast toast;
 
     @Override
     public void toastLong(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(this, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
             toast.show();
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -528,10 +527,11 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
     @Override
     public void toastShort(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
             toast.show();
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -80,17 +80,17 @@ public abstract class BaseDBFragment<T extends ViewDataBinding> extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // All three listeners share one try. If btn_back is missing, the NPE also skips wiring
-        // btn_submitSecond and btn_submit, so the order of these calls matters.
+        // All three listeners share one try; a missing back or second button is skipped, so
+        // btn_submit is still wired.
         try {
-            btn_back.setOnClickListener(new View.OnClickListener() {
+            if (btn_back != null) btn_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     onClickLeft();
                 }
             });
-            btn_submitSecond.setOnClickListener(new View.OnClickListener() {
+            if (btn_submitSecond != null) btn_submitSecond.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -284,6 +284,7 @@ public abstract class BaseDBFragment<T extends ViewDataBinding> extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dimissProgressDialog();
 
     }
 

@@ -45,8 +45,8 @@ public class MapNavUtils {
         double x = bd_lon - 0.0065, y = bd_lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 52.35987755982988);
-        gd_lat_lon[0] = z * Math.cos(theta);
-        gd_lat_lon[1] = z * Math.sin(theta);
+        gd_lat_lon[0] = z * Math.sin(theta);
+        gd_lat_lon[1] = z * Math.cos(theta);
         return gd_lat_lon;
     }
 

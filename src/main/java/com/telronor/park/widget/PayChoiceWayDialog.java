@@ -61,7 +61,7 @@ public class PayChoiceWayDialog extends Dialog implements View.OnClickListener, 
         try {
             // Any failure, including a null bean or an unparsable amount, falls to 0, which blocks
             // wallet payment.
-            userWalletBalance = Float.parseFloat(priceBean.getAmount());
+            userWalletBalance = Double.parseDouble(priceBean.getAmount());
 
         } catch (Exception ignored) {
             userWalletBalance = 0;
@@ -144,9 +144,8 @@ public class PayChoiceWayDialog extends Dialog implements View.OnClickListener, 
                 break;
             case R.id.pay_way_wallet_tv:
 
-                // The balance must exceed the price strictly. With a balance equal to the price,
-                // the toast is shown and nothing is sent.
-                if(userWalletBalance - payPrice <= 0){
+                // The balance must cover the price. A balance equal to the price pays.
+                if(userWalletBalance - payPrice < 0){
                     mAct.toastShort("账户余额不足请选择其他支付方式或充值");
                 }else{
                     orderModel.payAction(mAct, orderId, "wallet", isPre, "", this);

@@ -281,7 +281,7 @@ public class PayOrderDialog extends Dialog implements CheckWalletResultListener,
         try {
             // A missing or unparsable amount leaves the balance at 0, which makes every wallet
             // payment in this dialog fail the balance check.
-            userWalletBalance = Float.parseFloat(bean.getAmount());
+            userWalletBalance = Double.parseDouble(bean.getAmount());
         } catch (Exception e) {
             userWalletBalance = 0;
         }

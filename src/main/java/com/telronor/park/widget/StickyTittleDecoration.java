@@ -113,6 +113,9 @@ public class StickyTittleDecoration extends RecyclerView.ItemDecoration {
         for (int index = 0; index < childCount; ++index) {
             childView = parent.getChildAt(index);
             position = parent.getChildAdapterPosition(childView);
+            if (position == RecyclerView.NO_POSITION) { // a removed item still animating out
+                continue;
+            }
 
             widgetBaseType = mList.get(position);
             left = parent.getPaddingLeft();

@@ -93,9 +93,9 @@ public class TimeUnixPicker {
         startMinute = timePickerStart.getCurrentMinute();
         startSecond = timePickerStart.getCurrentSecond();
 
-        endHour = timePickerStart.getCurrentHour();
-        endMinute = timePickerStart.getCurrentMinute();
-        endSecond = timePickerStart.getCurrentSecond();
+        endHour = timePickerEnd.getCurrentHour();
+        endMinute = timePickerEnd.getCurrentMinute();
+        endSecond = timePickerEnd.getCurrentSecond();
     }
 
     /**

@@ -695,13 +695,13 @@ public class FindParkHomeFragment extends BaseHomeFragment
 
             Bitmap bmMarker = null;
 
-            // Rule type 6 shows a count price. Other types show the over-time price and period,
-            // cast to int, so 2.5 is drawn as 2.
+            // Rule type 6 shows a count price. Other types show the over-time price and period
+            // (the period cast to int), so 2.5 is drawn as 2.5.
             if (rulePrice.getType() != 6) {
                 bmMarker = AmapHelper.getMarkerView(
                         resourceId,
                         park.getFree(),
-                        (int) rulePrice.getOverPrice(),
+                        rulePrice.getOverPrice(),
                         (int) rulePrice.getOverPriceTime());
             } else {
                 bmMarker = AmapHelper.getCountPayMarkerView(

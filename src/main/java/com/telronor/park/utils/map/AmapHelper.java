@@ -101,9 +101,9 @@ public class AmapHelper {
             Bitmap bitmap;
             // 类型6为按次计费
             if (orderRulePrice.getType()!= 6) {
-                 // Prices are truncated to int, so an overPrice of 2.5 per 30 minutes shows as
-                 // "2元/30分钟".
-                 bitmap = getMarkerView(layoutId, bean.getFree() , (int) orderRulePrice.getOverPrice(), (int) orderRulePrice.getOverPriceTime());
+                 // The price keeps its fraction, so an overPrice of 2.5 per 30 minutes shows as
+                 // "2.5元/30分钟".
+                 bitmap = getMarkerView(layoutId, bean.getFree() , orderRulePrice.getOverPrice(), (int) orderRulePrice.getOverPriceTime());
             }else{
                 bitmap = getCountPayMarkerView(layoutId, bean.getFree(), orderRulePrice.getCountPrice());
             }
@@ -162,7 +162,7 @@ public class AmapHelper {
         OrderRulePrice orderRulePrice = OrderUtils.getOrderRulePrice(parkBean.getRules());
         Bitmap bitmap;
         if (orderRulePrice.getType()!= 6) {
-            bitmap = getMarkerView(layoutId, parkBean.getFree(), (int) orderRulePrice.getOverPrice(), (int) orderRulePrice.getOverPriceTime());
+            bitmap = getMarkerView(layoutId, parkBean.getFree(), orderRulePrice.getOverPrice(), (int) orderRulePrice.getOverPriceTime());
         }else{
             bitmap = getCountPayMarkerView(layoutId, parkBean.getFree(), orderRulePrice.getCountPrice());
         }
@@ -178,7 +178,7 @@ public class AmapHelper {
     /**
      * @param layout 要转换成bitmap的layout
      */
-    public static Bitmap getMarkerView(int layout, int kongwei, int moneyPM, int timeFM) {
+    public static Bitmap getMarkerView(int layout, int kongwei, double moneyPM, int timeFM) {
         LayoutInflater layoutInflater = LayoutInflater.from(App.getInstance().getApplicationContext());
         View view = layoutInflater.inflate(layout, null);
         TextView content = (TextView) view.findViewById(R.id.map_marker_content_tv);
@@ -295,7 +295,7 @@ public class AmapHelper {
         Bitmap bitmap;
         if (dayRulePrice.getType()!=6) {
 
-            bitmap = getMarkerView(layoutId, entity.getFree(), (int) dayRulePrice.getOverPrice(), (int) dayRulePrice.getOverPriceTime());
+            bitmap = getMarkerView(layoutId, entity.getFree(), dayRulePrice.getOverPrice(), (int) dayRulePrice.getOverPriceTime());
 
         }else{
             bitmap = getCountPayMarkerView(layoutId, entity.getFree(), dayRulePrice.getCountPrice());

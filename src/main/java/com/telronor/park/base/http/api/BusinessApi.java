@@ -476,7 +476,7 @@ public class BusinessApi extends RetrofitCore {
         Observable<BaseArrayResult<Carport>> getCarports(@Field("customerId") String customerId);
 
         @FormUrlEncoded
-        @POST(DomainGetCarports)
+        @POST(DomainGetCarportDetail)
         Observable<BaseResult<CarportDetail>> getCarportDetail(@Field("customerId") String customerId);
 
         @FormUrlEncoded
@@ -555,13 +555,12 @@ public class BusinessApi extends RetrofitCore {
         @POST(DomainGetLockStatus)
         Observable<BaseResult<String>> getLockStatus(@Field("customerId")String customerId, @Field("imei")String imei);
 
-        // openLock and closeLock are mapped to the opposite server endpoints
         @FormUrlEncoded
-        @POST(DomainCloseLock)
+        @POST(DomainOpenLock)
         Observable<BaseResult<String>> openLock(@Field("phone")String phone, @Field("imei")String imei);
 
         @FormUrlEncoded
-        @POST(DomainOpenLock)
+        @POST(DomainCloseLock)
         Observable<BaseResult<String>> closeLock(@Field("phone")String phone, @Field("imei")String imei);
 
 

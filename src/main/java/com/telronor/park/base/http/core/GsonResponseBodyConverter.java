@@ -49,7 +49,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
         //银行卡校验结果，包装成统一的返回格式
         //返回格式 "\"[{\"cardType\":\"DC\",\"validated\":true,\"bank\":\"CCB\"}]\""
-        if (result.contains("cardType")  && result.contains("validated")  && result.contains("bank")){
+        if (result.startsWith("\"") && result.contains("cardType")  && result.contains("validated")  && result.contains("bank")){
              // Removing every backslash turns the escaped payload into raw JSON, but its outer
              // quotes remain. The substring then strips them, giving "[{...}]" -> [{...}]. Strings
              // of length 2 or less are left unwrapped.

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telronor.park.App;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
+import com.telronor.park.model.beans.CheckBankCardBean;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -51,6 +52,13 @@ public class GsonResponseBodyConverterTest {
             assertEquals("domain.user.LoginActivity.action", started.getAction());
             assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void anEnvelopeHoldingACardCheckIsReadAsIs() throws Exception {
+        BaseResult<CheckBankCardBean> result = convert(new TypeToken<BaseResult<CheckBankCardBean>>() { }.getType(),
+                "{\"code\":\"200\",\"msg\":\"ok\",\"result\":{\"cardType\":\"DC\",\"validated\":true,\"bank\":\"CCB\"}}");
+        assertEquals("CCB", result.getResult().getBank());
     }
 
     @Test
