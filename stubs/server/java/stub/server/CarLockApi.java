@@ -201,24 +201,6 @@ final class CarLockApi {
             return StubServer.ok(out);
         });
 
-        // One carport of the user (placeId) with its publications.
-        srv.route("share/publish/getPublishByplaceId.do", q -> {
-            Account a = s.customer(q);
-            Place pl = s.place(q.get("placeId", ""));
-            if (pl == null || !a.customerId.equals(pl.ownerId)) {
-                throw StubServer.fail("车位不存在");
-            }
-            JsonObject j = ParkingApi.placeJson(s, pl);
-            JsonArray pubs = new JsonArray();
-            for (JsonObject pub : s.publishes) {
-                if (pub.get("sharePlaceId").getAsString().equals(pl.placeId)) {
-                    pubs.add(publishJson(s, pub));
-                }
-            }
-            j.add("publishes", pubs);
-            return StubServer.ok(j);
-        });
-
         srv.route("share/place/del.do", q -> {
             Account a = s.customer(q);
             Place pl = s.place(q.get("placeId", ""));

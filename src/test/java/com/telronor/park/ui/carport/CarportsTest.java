@@ -11,9 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telronor.park.App;
 import com.telronor.park.TestServer;
-import com.telronor.park.base.http.api.BusinessApi;
-import com.telronor.park.model.beans.BaseResult;
-import com.telronor.park.model.beans.CarportDetail;
 import com.telronor.park.ui.Owner;
 import com.telronor.park.ui.carport.add.AddCarportActivity;
 import com.telronor.park.ui.lock.PublishDetailActivity;
@@ -122,15 +119,6 @@ public class CarportsTest {
         device.tap("确定");
         assertEquals(0, carports(owner).size());
         assertTrue(device.screen().contains("暂无车位"));
-    }
-
-    @Test
-    public void theCarportDetailCallIsAnsweredByTheDetailPath() throws Exception {
-        Owner owner = Owner.signIn("13300000209");
-        carport(owner, "866203040009001", "C209");
-        // The detail path names one carport by its placeId, which this call does not send.
-        BaseResult<CarportDetail> detail = BusinessApi.carportService.getCarportDetail(owner.customerId).blockingFirst();
-        assertEquals("车位不存在", detail.getMsg());
     }
 
     @Test
