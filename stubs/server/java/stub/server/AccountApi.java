@@ -115,22 +115,21 @@ final class AccountApi {
             return StubServer.ok("验证成功", null);
         });
 
-        // The app moves on only when this call answers "400" (see the notes, G4), so "400" is the success here.
         srv.route("customer/modPWd.do", q -> {
             String phone = q.get("phone", "");
             String pwd = q.get("password", "");
             Account a = s.byPhone(phone);
             if (a == null) {
-                return StubServer.env("500", "该手机号尚未注册", null);
+                throw StubServer.fail("该手机号尚未注册");
             }
             if (!s.verified.remove(phone)) {
-                return StubServer.env("500", "请先验证手机号", null);
+                throw StubServer.fail("请先验证手机号");
             }
             if (pwd.isEmpty()) {
-                return StubServer.env("500", "请输入密码", null);
+                throw StubServer.fail("请输入密码");
             }
             a.password = pwd;
-            return StubServer.env("400", "密码设置成功，请重新登录", null);
+            return StubServer.ok("密码设置成功，请重新登录", null);
         });
 
         srv.route("vehicle/queryTotalVehicleByCustomer.do", q -> {

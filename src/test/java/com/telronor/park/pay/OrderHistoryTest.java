@@ -44,13 +44,13 @@ public class OrderHistoryTest {
         return device;
     }
 
-    /** Parks at park 2 (3 for the first 30 minutes, 2 for each 30 more) for the minutes, checks out and pays from the wallet. */
-    private JsonObject paidStay(long minutes) throws Exception {
+    /** Parks at park 2 (3 for the first 30 minutes, 2 for each 30 more) for the minutes, checks out and pays from the wallet (with the coupon, if any). */
+    private JsonObject paidStay(long minutes, String coupon) throws Exception {
         JsonObject order = driver.park("2", driver.plate1);
         TestServer.get().advanceClock(minutes * 60000);
         driver.call("order/checkout.do", "orderNo", order.get("orderNo").getAsString());
         TestServer.get().credit(driver.phone, 10);
-        driver.call("order/payForOrder.do", "orderId", order.get("id").getAsString(), "payType", "wallet", "customerCouponId", "");
+        driver.call("order/payForOrder.do", "orderId", order.get("id").getAsString(), "payType", "wallet", "customerCouponId", coupon);
         return driver.order(driver.plate1);
     }
 
@@ -61,9 +61,11 @@ public class OrderHistoryTest {
     @Test
     public void ordersAreGroupedByMonthWithWhatWasPaidAndOpenTheirDetail() throws Exception {
         driver = new Driver("13600000501");
-        JsonObject older = paidStay(40);
+        driver.call("coupon/receive.do", "couponIds", "12");
+        JsonObject older = paidStay(120, driver.call("coupon/page.do", "pageIndex", "1").getAsJsonObject("result")
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
         TestServer.get().advanceClock(32L * 24 * 3600000);
-        JsonObject newer = paidStay(0);
+        JsonObject newer = paidStay(0, "");
         driver.park("3", driver.plate2);
 
         Device device = history();
@@ -72,7 +74,7 @@ public class OrderHistoryTest {
         int oldMonth = screen.indexOf("[order_group_month_tv] " + month(older));
         assertTrue(newMonth >= 0 && newMonth < oldMonth);
         int newPaid = screen.indexOf("支出:￥3");
-        assertTrue(newMonth < newPaid && newPaid < oldMonth && screen.indexOf("支出:￥5") > oldMonth);
+        assertTrue(newMonth < newPaid && newPaid < oldMonth && screen.indexOf("支出:￥8.80") > oldMonth);
         assertTrue(screen.contains("停车中"));
 
         device.tap("3.00");

@@ -69,7 +69,7 @@ public class WithdrawTest {
         device.tap("withdraw_choice_account_tv");
         device.tap("农业银行  6228480000000007");
         assertEquals("农业银行", Mine.text(device, "withdraw_choice_account_tv"));
-        String[][] tries = {{"", "请输入提现金额"}, {"0", "提现金额不能为0"}, {"110.01", "可提现余额不足"}};
+        String[][] tries = {{"", "请输入提现金额"}, {".", "请输入正确的提现金额"}, {"0", "提现金额不能为0"}, {"110.01", "可提现余额不足"}};
         for (String[] t : tries) {
             device.type("withdraw_price_ed", t[0]);
             device.tap("withdraw_confirm_tv");

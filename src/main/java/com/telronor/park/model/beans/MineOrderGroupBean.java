@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public class MineOrderGroupBean implements BaseExpandableRecyclerViewAdapter.BaseGroupBean<OrderBean> {
     private long endTime;
-    private int expense;
-    private int income;
+    private double expense;
+    private double income;
     private ArrayList<OrderBean> orders = new ArrayList<>();
 
     public String getMonth() {
@@ -22,15 +22,15 @@ public class MineOrderGroupBean implements BaseExpandableRecyclerViewAdapter.Bas
         this.endTime = endTime;
     }
 
-    public int getExpense() {
+    public double getExpense() {
         return expense;
     }
 
-    public void setExpense(int expense) {
+    public void setExpense(double expense) {
         this.expense = expense;
     }
 
-    public void setIncome(int income) {
+    public void setIncome(double income) {
         this.income = income;
     }
 

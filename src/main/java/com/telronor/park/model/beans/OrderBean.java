@@ -83,15 +83,12 @@ public class OrderBean implements Serializable, Comparable<OrderBean> {
     private OrderState orderState;//订单的状态
 
     /**
-     * Sorts latest start time first. It never returns 0, so equal start times give 1 in both
-     * directions and their order after sorting is not fixed.
+     * Sorts latest start time first; equal start times compare as equal, so the sort keeps their
+     * order.
      */
     @Override
     public int compareTo(@NonNull OrderBean o) {
-        if (this.startTime > o.startTime) {
-            return -1;
-        }
-        return 1;
+        return Long.compare(o.startTime, this.startTime);
     }
 
 

@@ -123,6 +123,7 @@ public class LockModelImpl implements LockModel {
                         @Override
                         public void onError(Throwable e) {
                             mListener.onNetRequestFail(AndroidApiUtils.getString(R.string.net_error));
+                            mListener.onLockRequestCompleted();
                         }
 
                         @Override

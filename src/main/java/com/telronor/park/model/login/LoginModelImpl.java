@@ -226,7 +226,7 @@ public class LoginModelImpl implements LoginModel {
             @Override
             public void onNext(BaseResult<String> result) {
             	
-                if (result.getCode().equals("400")) {
+                if (result.getCode().equals("200")) {
 
                 	mListener.onNetRequestSuccessNeedRefreshData(result.getMsg());
 

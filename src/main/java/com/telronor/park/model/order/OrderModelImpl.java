@@ -440,8 +440,8 @@ public class OrderModelImpl implements OrderModel {
                                 // groups.
                                 Collections.sort(orders);
                                 ArrayList<MineOrderGroupBean> groupBeanList = new ArrayList<MineOrderGroupBean>();
-                                int expenseMoney = 0;
-                                int getMoney = 0;
+                                double expenseMoney = 0;
+                                double getMoney = 0;
                                 for (int i = 0; i < orders.size(); i++) {
                                     OrderBean curOrder = orders.get(i);
                                     OrderUtils.OrderStateFormat(curOrder);
@@ -460,12 +460,9 @@ public class OrderModelImpl implements OrderModel {
                                         // else as expense.
                                         if (orderState.equals("complete") || orderState.equals("paid")) {
                                             if (curOrder.getPayForm().equals("in")) {
-                                                // The running sum is truncated to int on each
-                                                // addition. For example, 3 + 2.5 gives 5, and then
-                                                // adding 1.8 gives 6.
-                                                getMoney = (int) (getMoney + curOrder.getActualMoney());
+                                                getMoney = getMoney + curOrder.getActualMoney();
                                             } else {
-                                                expenseMoney = (int) (expenseMoney + curOrder.getActualMoney());
+                                                expenseMoney = expenseMoney + curOrder.getActualMoney();
                                             }
                                         }
                                         groupBean.setExpense(expenseMoney);
@@ -483,9 +480,9 @@ public class OrderModelImpl implements OrderModel {
 
                                             if (orderState.equals("complete") || orderState.equals("paid")) {
                                                 if (curOrder.getPayForm().equals("in")) {
-                                                    getMoney = (int)(getMoney + curOrder.getActualMoney());
+                                                    getMoney = getMoney + curOrder.getActualMoney();
                                                 } else {
-                                                    expenseMoney = (int)(expenseMoney + curOrder.getActualMoney());
+                                                    expenseMoney = expenseMoney + curOrder.getActualMoney();
                                                 }
                                             }
                                             groupBean.getOrders().add(orders.get(i));
@@ -500,9 +497,9 @@ public class OrderModelImpl implements OrderModel {
                                             groupBean.setEndTime(curOrder.getStartTime());
                                             if (orderState.equals("complete") || orderState.equals("paid")) {
                                                 if (curOrder.getPayForm().equals("in")) {
-                                                    getMoney = (int)(getMoney + curOrder.getActualMoney());
+                                                    getMoney = getMoney + curOrder.getActualMoney();
                                                 } else {
-                                                    expenseMoney = (int)(expenseMoney + curOrder.getActualMoney());
+                                                    expenseMoney = expenseMoney + curOrder.getActualMoney();
                                                 }
                                             }
                                             groupBean.setExpense(expenseMoney);

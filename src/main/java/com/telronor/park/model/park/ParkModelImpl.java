@@ -269,7 +269,7 @@ public class ParkModelImpl implements ParkModel {
                     // The over-time price is passed as its plain string form.
                     listener.getRulesSuceess(freeTime,orderRulePrice.getOverPrice()+"");
                 }else{
-                    listener.onNetRequestCompleted();
+                    listener.onNetRequestFail(listBaseResult.getMsg());
                 }
             }
 

@@ -62,11 +62,8 @@ public class CarViewModel extends BaseViewModel {
                         // react before the stream ends.
                         CarViewModel.this.getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
                         if (carBaseArrayResult != null && carBaseArrayResult.getResult() != null) {
-                            // An empty result leaves the previous list in place instead of
-                            // clearing it.
-                            if (carBaseArrayResult.getResult().size() > 0) {
-                                cars.setValue(carBaseArrayResult.getResult());
-                            }
+                            // An empty result clears the shown list.
+                            cars.setValue(carBaseArrayResult.getResult());
                         }
                     }
 
@@ -149,8 +146,10 @@ public class CarViewModel extends BaseViewModel {
                             // Shows the server message whether the call succeeded or not.
                             getTipsMutableLiveData().postValue(stringBaseResult.getMsg());
                         }
-                        //操作完成
-                        getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_FINISH));
+                        //操作完成; on a failure code the screen stays open with the user's edits
+                        if (stringBaseResult != null && stringBaseResult.isCodeSuccess()) {
+                            getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_FINISH));
+                        }
                     }
 
                     @Override

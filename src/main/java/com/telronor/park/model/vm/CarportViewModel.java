@@ -18,6 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,7 +99,15 @@ public class CarportViewModel extends BaseViewModel {
                 .flatMap(new Function<Long, ObservableSource<BaseArrayResult<Carport>>>() {
                     @Override
                     public ObservableSource<BaseArrayResult<Carport>> apply(Long aLong) throws Exception {
-                        return BusinessApi.carportService.getCarports(customerId);
+                        // A failed request is shown and skipped, so it does not end the polling.
+                        return BusinessApi.carportService.getCarports(customerId)
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable e) throws Exception {
+                                        getTipsMutableLiveData().postValue(e.getMessage());
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<BaseArrayResult<Carport>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

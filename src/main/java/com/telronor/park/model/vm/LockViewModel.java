@@ -198,7 +198,7 @@ public class LockViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(BaseResult<String> result) {
-                        getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
+                        getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
                         if(result.isCodeSuccess()){
                             getTipsMutableLiveData().setValue(App.getInstance().getResources().getString(R.string.success));
                             getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_REFRESH));
@@ -237,7 +237,7 @@ public class LockViewModel extends BaseViewModel {
                     }
                     @Override
                     public void onNext(BaseResult<String> result) {
-                        getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
+                        getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
                         // The raw result is posted before the code check, so observers of
                         // addLockResultLiveData see both successful and failed adds.
                         addLockResultLiveData.postValue(result);
@@ -281,7 +281,7 @@ public class LockViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(BaseResult<String> result) {
-                        getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
+                        getActionLiveData().setValue(new ContextAction().setAction(ContextAction.ACTION_HIDE_LOADING));
                         if(result.isCodeSuccess()){
                             getTipsMutableLiveData().setValue(App.getInstance().getResources().getString(R.string.success));
                             getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_REFRESH));

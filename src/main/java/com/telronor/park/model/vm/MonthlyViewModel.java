@@ -15,6 +15,7 @@ import com.telronor.park.model.repository.MonthlyPaymentRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ public class MonthlyViewModel extends BaseViewModel {
     private MutableLiveData<BaseArrayResult<MonthlyPrice>> monthlyPrice = new MutableLiveData<>();
     private MutableLiveData<BaseArrayResult<MonthlyPayment>> monthlyPayment = new MutableLiveData<>();
     private MutableLiveData<Boolean> isAdd = new MutableLiveData<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public MonthlyViewModel(@NonNull Application application) {
         super(application);
@@ -79,6 +81,7 @@ public class MonthlyViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseArrayResult<ParkItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // onSubscribe runs on the thread that called subscribe, which may not be
                         // the main thread, so only postValue is used here.
                         getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_SHOW_LOADING));
@@ -122,6 +125,7 @@ public class MonthlyViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseArrayResult<MonthlyPrice>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_SHOW_LOADING));
                     }
 
@@ -160,6 +164,7 @@ public class MonthlyViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_SHOW_LOADING));
                     }
 
@@ -201,6 +206,7 @@ public class MonthlyViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseArrayResult<MonthlyPayment>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_SHOW_LOADING));
                     }
 
@@ -231,5 +237,9 @@ public class MonthlyViewModel extends BaseViewModel {
                 });
     }
 
-
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
 }

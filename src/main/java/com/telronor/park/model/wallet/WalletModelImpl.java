@@ -429,10 +429,15 @@ public class WalletModelImpl implements WalletModel {
             mListener.onNetRequestFail("请输入提现金额");
             return;
         }
-        // Float.parseFloat throws NumberFormatException for text that is not a number, such as
-        // "12a", and nothing here catches it. Negative amounts are rejected here as well as zero.
-        if (Float.parseFloat(withDrawAmount) <= 0) {
-            mListener.onNetRequestFail("提现金额不能为0");
+        // Text that is not a number, such as a lone ".", is refused. Negative amounts are rejected
+        // here as well as zero.
+        try {
+            if (Float.parseFloat(withDrawAmount) <= 0) {
+                mListener.onNetRequestFail("提现金额不能为0");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            mListener.onNetRequestFail("请输入正确的提现金额");
             return;
         }
         if (accountId.isEmpty()) {

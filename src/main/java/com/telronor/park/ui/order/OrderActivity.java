@@ -259,7 +259,7 @@ public class OrderActivity extends BaseActivity implements GetOrdersResultListen
         public void onBindGroupViewHolder(GroupVH holder, MineOrderGroupBean group, boolean isExpand) {
             holder.monthTv.setText(group.getMonth());
             // The group's expense is shown after a fixed "支出:￥" prefix.
-            holder.expenseTv.setText("支出:￥" + group.getExpense());
+            holder.expenseTv.setText("支出:￥" + StringUtils.formatDouble(group.getExpense()));
         }
 
         @Override

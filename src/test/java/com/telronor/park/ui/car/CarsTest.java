@@ -111,6 +111,14 @@ public class CarsTest {
         assertTrue(device.current() instanceof CarManageActivity);
         assertEquals("本田·雅阁", text(device, "car_brand"));
         assertEquals(1, cars(owner));
+
+        device.tap("car_btn_notify");
+        owner.post("vehicle/del.do", "id", owner.post("vehicle/list.do").getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
+        device.tap("tv_car_type");
+        device.tap("宝马·3系");
+        device.tap("tv_add_car_confirm");
+        assertEquals("车辆不存在", text(device, "snackbar_text"));
+        assertTrue(device.current() instanceof CarAddActivity);
     }
 
     @Test

@@ -11,6 +11,11 @@ import com.telronor.park.ui.carport.add.AddCarportActivity;
 import com.telronor.park.ui.lock.PublishDetailActivity;
 import com.telronor.park.ui.lock.PublishLockActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +116,29 @@ public class CarportsTest {
         device.tap("确定");
         assertEquals(0, carports(owner).size());
         assertTrue(device.screen().contains("暂无车位"));
+    }
+
+    @Test
+    public void theListIsPolledOnAfterARequestFails() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            Device device = Owner.signIn("13300000206").mine();
+            device.tap("ll_go_carport");
+            clock.triggerActions();
+            device.settle();
+            assertTrue(device.screen().contains("暂无车位"));
+            TestServer.get().stop();
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            device.settle();
+            TestServer.fresh();
+            carport(Owner.signIn("13300000206"), "866203040009001", "C206");
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            device.settle();
+            assertEquals("C206", ((android.widget.TextView) device.find("tv_carport_id")).getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

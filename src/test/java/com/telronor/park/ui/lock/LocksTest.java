@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telronor.park.App;
 import com.telronor.park.TestServer;
+import com.telronor.park.model.vm.ContextAction;
+import com.telronor.park.model.vm.LockViewModel;
 import com.telronor.park.ui.Owner;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,23 +84,35 @@ public class LocksTest {
         Owner owner = Owner.signIn("13300000302");
         Device device = owner.mine();
         device.tap("ll_go_lock");
+        // The screens' loading and refresh actions, in the order they reach the screens.
+        List<String> actions = new ArrayList<>();
+        Observer<ContextAction> record = a -> actions.add(a.getAction());
+        ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
         device.tap("ll_parking_add");
+        ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
         device.type("et_imei", "866203040009001");
         device.type("et_name", "新锁");
+        actions.clear();
         device.tap("tv_done");
+        assertTrue(actions.toString(), actions.toString().contains("ACTION_HIDE_LOADING, ACTION_REFRESH"));
         assertTrue(device.current() instanceof LockManageActivity);
         assertEquals("新锁", text(device, "tv_lock_name"));
 
         device.tap("img_lock_more");
         device.tap("修改车位锁");
         assertEquals("修改车位锁", text(device, "title"));
+        ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
         device.type("et_name", "改名锁");
+        actions.clear();
         device.tap("tv_done");
+        assertTrue(actions.toString(), actions.toString().contains("ACTION_HIDE_LOADING, ACTION_REFRESH"));
         assertEquals("改名锁", text(device, "tv_lock_name"));
 
         device.tap("img_lock_more");
         device.tap("删除车位锁");
+        actions.clear();
         device.tap("确定");
+        assertTrue(actions.toString(), actions.toString().contains("ACTION_HIDE_LOADING, ACTION_REFRESH"));
         assertEquals(0, locks(owner).size());
         assertFalse(device.screen().contains("改名锁"));
     }
