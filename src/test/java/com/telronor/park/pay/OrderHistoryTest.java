@@ -103,5 +103,9 @@ public class OrderHistoryTest {
         refresh.autoLoadMore();
         device.settle();
         assertEquals("没有更多订单了", device.lastToast());
+        refresh.autoRefresh();
+        list.scrollBy(0, 5000);
+        device.settle();
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.telronor.park.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telronor.park.TestServer;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.mine.AboutUsActivity;
 import com.telronor.park.ui.mine.MsgActivity;
@@ -48,6 +52,30 @@ public class MessagesFeedbackTest {
     }
 
     @Test
+    public void aMessagePageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
+        Device device = null;
+        for (int round = 0; round < 2; round++) {
+            String id = Mine.login("13500000144");
+            for (int i = 1; i <= 10; i++) {
+                Mine.topUp(id, String.valueOf(i));
+            }
+            if (device == null) {
+                device = Mine.open();
+                device.tap("ll_go_msg");
+                TestServer.get().stop();
+                RecordsTest.loadMore(device, "msgAct_mRefresher");
+                TestServer.fresh();
+            }
+        }
+        RecordsTest.loadMore(device, "msgAct_mRefresher");
+        assertEquals(11, RecordsTest.rows(device, "recyclerView"));
+        ((SmartRefreshLayout) device.find("msgAct_mRefresher")).autoRefresh();
+        ((RecyclerView) device.find("recyclerView")).scrollBy(0, 5000);
+        device.settle();
+        assertEquals(10, RecordsTest.rows(device, "recyclerView"));
+    }
+
+    @Test
     public void feedbackIsCheckedAndSentAndCustomerServiceIsCalled() throws Exception {
         Mine.login("13500000142");
         Device device = Mine.open();
@@ -60,6 +88,11 @@ public class MessagesFeedbackTest {
         device.tap("feedback_confirm_tv");
         assertEquals("请输入手机号或邮箱地址", device.lastToast());
         device.type("feedback_phone_ed", "me@park.local");
+        TestServer.get().stop();
+        device.tap("feedback_confirm_tv");
+        assertNull(device.dialog());
+        TestServer.fresh();
+        Mine.login("13500000142");
         device.tap("feedback_confirm_tv");
         assertEquals("申诉提交成功", device.lastToast());
         assertTrue(device.current() instanceof HomeActivity);

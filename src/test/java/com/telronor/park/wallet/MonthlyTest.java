@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
+import com.telronor.park.TestServer;
 import com.telronor.park.ui.payment.MonthlyActivity;
 
 import org.junit.After;
@@ -93,5 +94,22 @@ public class MonthlyTest {
         assertTrue(device.current() instanceof MonthlyActivity);
         assertEquals("720.0元", Mine.text(device, "price"));
         assertEquals(day(end, "yyyy-MM-dd"), Mine.text(device, "end_date"));
+    }
+
+    @Test
+    public void aPassPartwayThroughShowsTheDaysLeft() throws Exception {
+        String id = Mine.login("13500000132");
+        Mine.topUp(id, "200");
+        Mine.car(id, "粤B13201");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -10);
+        TestServer.post("monthlyOrder/lineLease.do", "customerId", id, "plateNo", "粤B13201", "parkId", "5", "openId", "",
+                "payType", "0", "totalPrice", "180", "duration", "1", "startTime", day(start, "yyyy-M-d"));
+        String left = Mine.result(TestServer.post("monthlyOrder/page.do", "customerId", id)).getAsJsonArray().get(0)
+                .getAsJsonObject().get("durationDay").getAsString();
+        Device device = Mine.open();
+        device.tap("ll_go_wallet");
+        device.tap("包月续费");
+        assertEquals("包月1月 (剩余 " + left + ")", Mine.text(device, "monthly_des"));
     }
 }

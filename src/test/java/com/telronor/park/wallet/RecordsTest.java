@@ -92,6 +92,55 @@ public class RecordsTest {
         assertEquals("支付宝", Mine.text(device, "rechar_record_pay_way_tv"));
     }
 
+    /** A new account with 12 wallet payments (a pass and 11 renewals) and 11 recharges. */
+    private static void history(String phone) throws Exception {
+        String id = Mine.login(phone);
+        Mine.topUp(id, "2000");
+        Mine.car(id, "粤B" + phone.substring(6));
+        String pass = Mine.pass(id, "粤B" + phone.substring(6), 1);
+        for (int i = 0; i < 11; i++) {
+            TestServer.post("monthlyOrder/renew.do", "customerId", id, "monthlyOrderId", pass, "payType", "0",
+                    "totalPrice", "180", "duration", "1");
+            Mine.topUp(id, "1");
+        }
+    }
+
+    @Test
+    public void aPaymentPageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
+        history("13500000114");
+        Device device = Mine.open();
+        device.tap("ll_go_wallet");
+        device.tap("wallet_pay_record_tv");
+        TestServer.get().stop();
+        loadMore(device, "pay_record_refresh");
+        TestServer.fresh();
+        history("13500000114");
+        loadMore(device, "pay_record_refresh");
+        assertEquals(12, rows(device, "pay_record_rcyclerView"));
+        ((SmartRefreshLayout) device.find("pay_record_refresh")).autoRefresh();
+        ((RecyclerView) device.find("pay_record_rcyclerView")).scrollBy(0, 5000);
+        device.settle();
+        assertEquals(10, rows(device, "pay_record_rcyclerView"));
+    }
+
+    @Test
+    public void aRechargePageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
+        history("13500000115");
+        Device device = Mine.open();
+        device.tap("ll_go_wallet");
+        device.tap("充值记录");
+        TestServer.get().stop();
+        loadMore(device, "rechar_record_refresher");
+        TestServer.fresh();
+        history("13500000115");
+        loadMore(device, "rechar_record_refresher");
+        assertEquals(12, rows(device, "recharge_record_recycler_view"));
+        ((SmartRefreshLayout) device.find("rechar_record_refresher")).autoRefresh();
+        ((RecyclerView) device.find("recharge_record_recycler_view")).scrollBy(0, 5000);
+        device.settle();
+        assertEquals(10, rows(device, "recharge_record_recycler_view"));
+    }
+
     @Test
     public void emptyHistoriesShowTheirPlaceholders() throws Exception {
         Mine.login("13500000113");

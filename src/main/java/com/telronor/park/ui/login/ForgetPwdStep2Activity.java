@@ -217,4 +217,10 @@ public class ForgetPwdStep2Activity extends BaseActivity implements VerifyCodeRe
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

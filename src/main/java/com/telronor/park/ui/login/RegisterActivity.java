@@ -63,6 +63,12 @@ public class RegisterActivity extends BaseActivity implements LoginGetCodeResult
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
     LoginModel loginModel;
 
     private boolean isWxLogin = false;

@@ -47,7 +47,8 @@ public class MsgActivity extends BaseActivity
     private String mTabPostion = "0";
 
     /**
-     * Pages start at 1. onRefresh resets the page to 1 and onLoadMore advances it by one.
+     * Pages start at 1. onRefresh resets the page to 1 and onLoadMore advances it by one; a failed
+     * load-more takes it back by one.
      */
     private int pageIndex = 1;
 
@@ -131,8 +132,9 @@ public class MsgActivity extends BaseActivity
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Cleared before the request so that page 1 replaces the list instead of appending to it;
-        // the adapter is only notified when results arrive.
+        // the adapter is told at once, so it shows no rows that are gone.
         msgInfos.clear();
+        msgAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -181,6 +183,12 @@ public class MsgActivity extends BaseActivity
     public void onNetRequestFail(String msg) {
         dimissProgressDialog();
         showToast(msg);
+        // A failed load-more asks for the same page next time; the gesture is finished either way.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mRefresher.finishLoadMore();
+        mRefresher.finishRefresh();
     }
 
     @Override

@@ -78,6 +78,7 @@ public class OrderActivity extends BaseActivity implements GetOrdersResultListen
         // A refresh always starts again from the first page with an empty list.
         pageIndex = firstIndex;
         orderGourps.clear();
+        mAdapter.notifyDataSetChanged();
         // 如果有历史纪录，予以使用历史记录
         if (orderGourps.size() > 0) {
             orderModel.getOrders(pageIndex, orderGourps, this);
@@ -179,6 +180,12 @@ public class OrderActivity extends BaseActivity implements GetOrdersResultListen
     public void onNetRequestFail(String msg) {
         toastShort(msg);
         dimissProgressDialog();
+        // A failed load-more asks for the same page next time; the gesture is finished either way.
+        if (pageIndex > firstIndex) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -49,13 +49,13 @@ public class MonthlyAdapter extends BaseRecyclerAdapter<MonthlyPayment> {
                 monthlyViewHolder.binding.tvGoOrderA.setVisibility(View.VISIBLE);
             }
 
-            long durationMillis = monthlyPayment.getEndTime() - monthlyPayment.getStartTime();
+            long durationMillis = monthlyPayment.getEndTime() - System.currentTimeMillis();
             // 86400000 ms is one day, and integer division floors the result: 2,592,000,000 ms
-            // gives 30. Anything under one day is raised to 1. The count runs from start time to
-            // end time, not from now.
+            // gives 30. Anything under one day left is raised to 1, an ended pass shows 0. The
+            // count runs from now to end time.
             long days = durationMillis / 86400000;
             if(days < 1){
-                days = 1;
+                days = durationMillis > 0 ? 1 : 0;
             }
             String monthlyDes = "包月" + monthlyPayment.getDuration() +"月 (剩余 " + days +"天)";
             SpannableStringBuilder builder = new SpannableStringBuilder(monthlyDes);

@@ -227,6 +227,12 @@ public class PayRecordActivity extends BaseActivity implements GetPayRecordResul
     public void onNetRequestFail(String message) {
         showToast(message);
         dimissProgressDialog();
+        // A failed load-more asks for the same page next time; the gesture is finished either way.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
     }
 
     @Override
@@ -249,6 +255,7 @@ public class PayRecordActivity extends BaseActivity implements GetPayRecordResul
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageIndex = 1;
         datas.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
     }
 

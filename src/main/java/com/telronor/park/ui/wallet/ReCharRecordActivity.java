@@ -49,7 +49,8 @@ public class ReCharRecordActivity extends BaseActivity implements GetRecharRecor
     private ArrayList<RecharRecordBean> datas=new ArrayList<>();
     /**
      * Page last requested. A refresh resets it to 1 and each load-more adds 1 before the request,
-     * so its value tells the result callbacks which page came back.
+     * so its value tells the result callbacks which page came back; a failed load-more takes it
+     * back by 1.
      */
     private int pageIndex=1;
     @Override
@@ -86,6 +87,12 @@ public class ReCharRecordActivity extends BaseActivity implements GetRecharRecor
     public void onNetRequestFail(String errorMsg) {
         showToast(errorMsg);
         dimissProgressDialog();
+        // A failed load-more asks for the same page next time; the gesture is finished either way.
+        if(pageIndex>1){
+            pageIndex--;
+        }
+        refresher.finishRefresh();
+        refresher.finishLoadMore();
     }
 
     @Override
@@ -114,6 +121,7 @@ public class ReCharRecordActivity extends BaseActivity implements GetRecharRecor
         // Old rows are dropped before the request is sent. Results from page 1 then replace the
         // list instead of being appended to it.
         datas.clear();
+        mAdapter.notifyDataSetChanged();
         walletModel.getRecharRecord(pageIndex,this);
     }
 
