@@ -112,6 +112,7 @@ public class MsgActivity extends BaseActivity
         // this runs even though it is declared below. Each resume starts again from page 1.
         pageIndex = 1;
         msgInfos.clear();
+        msgAdapter.notifyDataSetChanged();
         msgModel.getMsg(pageIndex,this);
     }
 
@@ -132,9 +133,8 @@ public class MsgActivity extends BaseActivity
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Cleared before the request so that page 1 replaces the list instead of appending to it;
-        // the adapter is told at once, so it shows no rows that are gone.
+        // initData tells the adapter at once, so it shows no rows that are gone.
         msgInfos.clear();
-        msgAdapter.notifyDataSetChanged();
         initData();
     }
 

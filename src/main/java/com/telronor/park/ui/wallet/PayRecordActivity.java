@@ -77,6 +77,7 @@ public class PayRecordActivity extends BaseActivity implements GetPayRecordResul
         // always starts from page 1 with no rows.
         pageIndex = 1;
         datas.clear();
+        mAdapter.notifyDataSetChanged();
         walletModel.getPayRecord(pageIndex, this);
     }
 
@@ -255,7 +256,6 @@ public class PayRecordActivity extends BaseActivity implements GetPayRecordResul
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageIndex = 1;
         datas.clear();
-        mAdapter.notifyDataSetChanged();
         initData();
     }
 

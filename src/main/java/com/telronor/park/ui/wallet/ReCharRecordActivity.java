@@ -66,6 +66,7 @@ public class ReCharRecordActivity extends BaseActivity implements GetRecharRecor
     protected void initData() {
         // Clears the list and restarts at page 1, so the first load never appends to old rows.
         datas.clear();
+        mAdapter.notifyDataSetChanged();
         pageIndex=1;
         walletModel.getRecharRecord(pageIndex,this);
     }
