@@ -77,6 +77,7 @@ public class PayRecordActivity extends BaseActivity implements GetPayRecordResul
         // always starts from page 1 with no rows.
         pageIndex = 1;
         datas.clear();
+        mAdapter.notifyDataSetChanged();
         walletModel.getPayRecord(pageIndex, this);
     }
 
@@ -227,6 +228,12 @@ public class PayRecordActivity extends BaseActivity implements GetPayRecordResul
     public void onNetRequestFail(String message) {
         showToast(message);
         dimissProgressDialog();
+        // A failed load-more asks for the same page next time; the gesture is finished either way.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
     }
 
     @Override
