@@ -105,40 +105,32 @@ public class RecordsTest {
         }
     }
 
-    @Test
-    public void aPaymentPageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
-        history("13500000114");
+    /** A page lost to the network loads on the next try; a refresh then drops the rows the list had. */
+    private static void lostPageThenRefresh(String phone, String entry, String refresher, String list) throws Exception {
+        history(phone);
         Device device = Mine.open();
         device.tap("ll_go_wallet");
-        device.tap("wallet_pay_record_tv");
+        device.tap(entry);
         TestServer.get().stop();
-        loadMore(device, "pay_record_refresh");
+        loadMore(device, refresher);
         TestServer.fresh();
-        history("13500000114");
-        loadMore(device, "pay_record_refresh");
-        assertEquals(12, rows(device, "pay_record_rcyclerView"));
-        ((SmartRefreshLayout) device.find("pay_record_refresh")).autoRefresh();
-        ((RecyclerView) device.find("pay_record_rcyclerView")).scrollBy(0, 5000);
+        history(phone);
+        loadMore(device, refresher);
+        assertEquals(12, rows(device, list));
+        ((SmartRefreshLayout) device.find(refresher)).autoRefresh();
+        ((RecyclerView) device.find(list)).scrollBy(0, 5000);
         device.settle();
-        assertEquals(10, rows(device, "pay_record_rcyclerView"));
+        assertEquals(10, rows(device, list));
+    }
+
+    @Test
+    public void aPaymentPageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
+        lostPageThenRefresh("13500000114", "wallet_pay_record_tv", "pay_record_refresh", "pay_record_rcyclerView");
     }
 
     @Test
     public void aRechargePageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
-        history("13500000115");
-        Device device = Mine.open();
-        device.tap("ll_go_wallet");
-        device.tap("充值记录");
-        TestServer.get().stop();
-        loadMore(device, "rechar_record_refresher");
-        TestServer.fresh();
-        history("13500000115");
-        loadMore(device, "rechar_record_refresher");
-        assertEquals(12, rows(device, "recharge_record_recycler_view"));
-        ((SmartRefreshLayout) device.find("rechar_record_refresher")).autoRefresh();
-        ((RecyclerView) device.find("recharge_record_recycler_view")).scrollBy(0, 5000);
-        device.settle();
-        assertEquals(10, rows(device, "recharge_record_recycler_view"));
+        lostPageThenRefresh("13500000115", "充值记录", "rechar_record_refresher", "recharge_record_recycler_view");
     }
 
     @Test
