@@ -51,22 +51,23 @@ public class MessagesFeedbackTest {
         assertEquals(13, RecordsTest.rows(device, "recyclerView"));
     }
 
+    /** A new account with ten recharges, so ten messages. */
+    private static void tenMessages(String phone) throws Exception {
+        String id = Mine.login(phone);
+        for (int i = 1; i <= 10; i++) {
+            Mine.topUp(id, String.valueOf(i));
+        }
+    }
+
     @Test
     public void aMessagePageLostToTheNetworkLoadsOnTheNextTryAndARefreshDropsTheRows() throws Exception {
-        Device device = null;
-        for (int round = 0; round < 2; round++) {
-            String id = Mine.login("13500000144");
-            for (int i = 1; i <= 10; i++) {
-                Mine.topUp(id, String.valueOf(i));
-            }
-            if (device == null) {
-                device = Mine.open();
-                device.tap("ll_go_msg");
-                TestServer.get().stop();
-                RecordsTest.loadMore(device, "msgAct_mRefresher");
-                TestServer.fresh();
-            }
-        }
+        tenMessages("13500000144");
+        Device device = Mine.open();
+        device.tap("ll_go_msg");
+        TestServer.get().stop();
+        RecordsTest.loadMore(device, "msgAct_mRefresher");
+        TestServer.fresh();
+        tenMessages("13500000144");
         RecordsTest.loadMore(device, "msgAct_mRefresher");
         assertEquals(11, RecordsTest.rows(device, "recyclerView"));
         ((SmartRefreshLayout) device.find("msgAct_mRefresher")).autoRefresh();

@@ -87,9 +87,10 @@ public class LocksTest {
         // The screens' loading and refresh actions, in the order they reach the screens.
         List<String> actions = new ArrayList<>();
         Observer<ContextAction> record = a -> actions.add(a.getAction());
-        ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
+        Runnable listen = () -> ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
+        listen.run();
         device.tap("ll_parking_add");
-        ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
+        listen.run();
         device.type("et_imei", "866203040009001");
         device.type("et_name", "新锁");
         actions.clear();
@@ -101,7 +102,7 @@ public class LocksTest {
         device.tap("img_lock_more");
         device.tap("修改车位锁");
         assertEquals("修改车位锁", text(device, "title"));
-        ViewModelProviders.of((FragmentActivity) device.current()).get(LockViewModel.class).getActionLiveData().observeForever(record);
+        listen.run();
         device.type("et_name", "改名锁");
         actions.clear();
         device.tap("tv_done");
