@@ -15,7 +15,7 @@ import com.telronor.park.base.BaseActivity;
 import com.telronor.park.model.beans.MsgInfo;
 import com.telronor.park.model.msg.GetMsgResultListener;
 import com.telronor.park.model.msg.MsgModel;
-import com.telronor.park.model.msg.MsgModellmpl;
+import com.telronor.park.model.msg.MsgModelImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -116,7 +116,7 @@ public class MsgActivity extends BaseActivity
         msgModel.getMsg(pageIndex,this);
     }
 
-    private MsgModel msgModel = new MsgModellmpl();
+    private MsgModel msgModel = new MsgModelImpl();
     @Override
     protected void onClickLeft() {
         super.onClickLeft();

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class MsgModellmpl implements MsgModel {
+public class MsgModelImpl implements MsgModel {
     @Override
     public void getMsg(final int pageIndex, final GetMsgResultListener listener) {
         // The page index goes out as text, so page 2 is sent as "2".
