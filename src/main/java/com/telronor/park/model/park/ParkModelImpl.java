@@ -79,8 +79,8 @@ public class ParkModelImpl implements ParkModel {
                                     ArrayList<ParkBean> indoorSharedParks = new ArrayList<>();
 
                                     ArrayList<ParkBean> leasedParks = new ArrayList<>();
-                                    ArrayList<ParkBean> OutdoorLeasedParks = new ArrayList<>();
-                                    ArrayList<ParkBean> IndoorLeasedParks = new ArrayList<>();
+                                    ArrayList<ParkBean> outdoorLeasedParks = new ArrayList<>();
+                                    ArrayList<ParkBean> indoorLeasedParks = new ArrayList<>();
 
 
                                     // Each park goes into exactly one group: free, shared or
@@ -112,9 +112,9 @@ public class ParkModelImpl implements ParkModel {
                                                 // and leasecount is not.
                                                 leasedParks.add(parkBean);
                                                 if (parkBean.getParkType().equals("indoor")) {
-                                                    IndoorLeasedParks.add(parkBean);
+                                                    indoorLeasedParks.add(parkBean);
                                                 } else {
-                                                    OutdoorLeasedParks.add(parkBean);
+                                                    outdoorLeasedParks.add(parkBean);
                                                 }
                                             }
 
@@ -122,7 +122,7 @@ public class ParkModelImpl implements ParkModel {
                                     }
                                     // All nine lists are non-null here, though any of them may be
                                     // empty.
-                                    mListener.hasNearbyParks(freeParks, outdoorFreeParks, indoorFreeParks, sharedParks, outdoorSharedParks, indoorSharedParks, leasedParks, OutdoorLeasedParks, IndoorLeasedParks);
+                                    mListener.hasNearbyParks(freeParks, outdoorFreeParks, indoorFreeParks, sharedParks, outdoorSharedParks, indoorSharedParks, leasedParks, outdoorLeasedParks, indoorLeasedParks);
 
 
                                 }

@@ -12,17 +12,18 @@ import java.util.ArrayList;
 
 public interface getMapParksResultListener extends BaseNetResultListener {
     /**
-     * Delivers nine separate lists, l and l100 through l800, in this fixed parameter order.
+     * Delivers nine separate lists, free, shared and leased parks, each as all, outdoor and indoor,
+     * in this fixed parameter order.
      */
-    void hasNearbyParks(ArrayList<ParkBean> l,
-                        ArrayList<ParkBean> l100,
-                        ArrayList<ParkBean> l200,
-                        ArrayList<ParkBean> l300,
-                        ArrayList<ParkBean> l400,
-                        ArrayList<ParkBean> l500,
-                        ArrayList<ParkBean> l600,
-                        ArrayList<ParkBean> l700,
-                        ArrayList<ParkBean> l800);
+    void hasNearbyParks(ArrayList<ParkBean> freeParks,
+                        ArrayList<ParkBean> outdoorFreeParks,
+                        ArrayList<ParkBean> indoorFreeParks,
+                        ArrayList<ParkBean> sharedParks,
+                        ArrayList<ParkBean> outdoorSharedParks,
+                        ArrayList<ParkBean> indoorSharedParks,
+                        ArrayList<ParkBean> leasedParks,
+                        ArrayList<ParkBean> outdoorLeasedParks,
+                        ArrayList<ParkBean> indoorLeasedParks);
     /**
      * Called instead of hasNearbyParks when there is nothing to show.
      */
