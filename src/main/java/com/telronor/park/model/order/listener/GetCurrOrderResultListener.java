@@ -10,7 +10,7 @@ public interface GetCurrOrderResultListener  {
     /**
      * 有当前订单时
      */
-    void hasCurrOrder(OrderCarBean order, String parkName, String address, boolean canPayOrder);
+    void hasCurrOrder(OrderCarBean order, String actionText, String orderType, boolean canAction);
 
     /**
      * Called when the user has no current order.
