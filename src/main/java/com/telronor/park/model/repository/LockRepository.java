@@ -38,12 +38,12 @@ public class LockRepository {
         return BusinessApi.lockService.getLocks(userId);
     }
 
-    public Observable<BaseResult<String>> openLock(String userId, String lockId) {
-        return BusinessApi.lockService.openLock(userId, lockId);
+    public Observable<BaseResult<String>> openLock(String phone, String lockId) {
+        return BusinessApi.lockService.openLock(phone, lockId);
     }
 
-    public Observable<BaseResult<String>> closeLock(String userId, String lockId) {
-        return BusinessApi.lockService.closeLock(userId, lockId);
+    public Observable<BaseResult<String>> closeLock(String phone, String lockId) {
+        return BusinessApi.lockService.closeLock(phone, lockId);
     }
 
     public Observable<BaseResult<String>> notifyLock(String userId, String lockId, String message) {
@@ -63,10 +63,10 @@ public class LockRepository {
     }
 
     /**
-     * Takes no user id, only the number of shares and the lock.
+     * Takes no user id, only the share's duration and the lock.
      */
-    public Observable<BaseResult<ShareLockResult>> shareLock(int shareTimes, String lockId) {
-        return BusinessApi.lockService.shareLock(shareTimes, lockId);
+    public Observable<BaseResult<ShareLockResult>> shareLock(int duration, String lockId) {
+        return BusinessApi.lockService.shareLock(duration, lockId);
     }
 
     /**
@@ -80,8 +80,8 @@ public class LockRepository {
      * All eight parameters are Strings, so swapped arguments still compile. Keep this order
      * identical to the service signature.
      */
-    public Observable<BaseResult<String>> bindLockToCarport(String userId, String lockId, String plateNo, String carportId, String carportNo, String parkId, String parkNo, String lockNo) {
-        return BusinessApi.lockService.bindLockToCarport(userId, lockId, plateNo, carportId, carportNo, parkId, parkNo, lockNo);
+    public Observable<BaseResult<String>> bindLockToCarport(String address, String placeNo, String placeImgPath, String lockId, String lon, String lat, String userId, String shape) {
+        return BusinessApi.lockService.bindLockToCarport(address, placeNo, placeImgPath, lockId, lon, lat, userId, shape);
     }
 
     public Observable<BaseResult<Lock>> getLock(String lockId) {

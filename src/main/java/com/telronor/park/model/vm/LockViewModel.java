@@ -68,13 +68,13 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 请求锁数据
-     * @param carportId
+     * @param userId
      * @param page
      */
-    public void requestLocks(String carportId,int page){
+    public void requestLocks(String userId,int page){
         // A failed code leaves lockData unchanged, so observers keep the previous list and only
         // get the message. The page number is passed through unchanged.
-        LockRepository.get().getLocks(carportId,page)
+        LockRepository.get().getLocks(userId,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseArrayResult<Lock>>() {
@@ -113,8 +113,8 @@ public class LockViewModel extends BaseViewModel {
     /**
      * 下锁
      */
-    public void closeLock(String orderCode,String lockCode){
-        LockRepository.get().closeLock(orderCode,lockCode).subscribeOn(Schedulers.io())
+    public void closeLock(String phone,String lockId){
+        LockRepository.get().closeLock(phone,lockId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
@@ -151,10 +151,10 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 开锁
-     * @param orderCode
+     * @param phone
      */
-    public void openLock( String orderCode,String lockCode){
-        LockRepository.get().openLock(orderCode,lockCode).subscribeOn(Schedulers.io())
+    public void openLock( String phone,String lockId){
+        LockRepository.get().openLock(phone,lockId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
@@ -185,10 +185,10 @@ public class LockViewModel extends BaseViewModel {
     }
     /**
      * 解绑
-     * @param orderCode
+     * @param userId
      */
-    public void delLock(String orderCode, String lockCode){
-        LockRepository.get().unbindLock(orderCode,lockCode).subscribeOn(Schedulers.io())
+    public void delLock(String userId, String lockId){
+        LockRepository.get().unbindLock(userId,lockId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
@@ -223,12 +223,12 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 添加锁
-     * @param carportId
-     * @param code
-     * @param lockNo
+     * @param userId
+     * @param lockId
+     * @param lockName
      */
-    public void addLock(String carportId, String code, String lockNo){
-        LockRepository.get().addLock(carportId,code,lockNo).subscribeOn(Schedulers.io())
+    public void addLock(String userId, String lockId, String lockName){
+        LockRepository.get().addLock(userId,lockId,lockName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
@@ -263,14 +263,14 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 下位提醒
-     * @param orderCode
-     * @param lockCode
+     * @param userId
+     * @param lockId
      * @param message
      */
-    public void notifyLock( String orderCode, String lockCode, String message){
+    public void notifyLock( String userId, String lockId, String message){
         // On success a refresh action is posted, as after open, close, unbind and add, so the list
         // can be reloaded.
-        LockRepository.get().notifyLock(orderCode,lockCode,message)
+        LockRepository.get().notifyLock(userId,lockId,message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
@@ -306,11 +306,11 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 分享
+     * @param duration
      * @param lockId
-     * @param shareTo
      */
-    public void shareLock(int lockId,String shareTo){
-        LockRepository.get().shareLock(lockId,shareTo)
+    public void shareLock(int duration,String lockId){
+        LockRepository.get().shareLock(duration,lockId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<ShareLockResult>>() {
@@ -383,16 +383,16 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 绑定车场
-     * @param carPort
-     * @param area
-     * @param pos
-     * @param lat
+     * @param address
+     * @param placeNo
+     * @param placeImgPath
+     * @param lockId
      * @param lon
-     * @param orderCode
-     * @param lockNo
+     * @param lat
+     * @param userId
      */
-    public void bindToCarprt(String carPort, String area, String pos, String lat, String lon, String orderCode, String lockNo,String code){
-        LockRepository.get().bindLockToCarport(carPort,area, pos, lat, lon, orderCode, lockNo,code)
+    public void bindToCarprt(String address, String placeNo, String placeImgPath, String lockId, String lon, String lat, String userId,String shape){
+        LockRepository.get().bindLockToCarport(address,placeNo, placeImgPath, lockId, lon, lat, userId,shape)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
@@ -578,13 +578,13 @@ public class LockViewModel extends BaseViewModel {
 
     /**
      * 获取共享发布的详情
-     * @param shareId
      * @param userId
+     * @param lockId
      */
-    public void getSharePublicBeans(String shareId,String userId) {
+    public void getSharePublicBeans(String userId,String lockId) {
         // Loading is shown before the request starts and is hidden on onNext or onError.
         getActionLiveData().postValue(new ContextAction().setAction(ContextAction.ACTION_SHOW_LOADING));
-        BusinessApi.lockService.getSharePublishDtail(shareId, userId).subscribeOn(Schedulers.io())
+        BusinessApi.lockService.getSharePublishDtail(userId, lockId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseArrayResult<SharePublishBean>>() {
                     @Override
