@@ -42,11 +42,11 @@ public class MonthlyPaymentRepository {
     }
 
     /**
-     * months is an int and amount a float. The validity strings are sent exactly as the caller
-     * formats them.
+     * payType is an int and totalPrice a float. startTime and duration are sent exactly as the
+     * caller formats them.
      */
-    public Observable<BaseResult<String>> addMonthlyOrder(String userId, String parkId, String plateNo, String ruleId, int months, float amount, String validStartTime, String validEndTime) {
-        return BusinessApi.paymentService.addMonthlyOrder(userId, parkId, plateNo, ruleId, months, amount, validStartTime, validEndTime);
+    public Observable<BaseResult<String>> addMonthlyOrder(String userId, String plateNo, String parkId, String openId, int payType, float totalPrice, String startTime, String duration) {
+        return BusinessApi.paymentService.addMonthlyOrder(userId, plateNo, parkId, openId, payType, totalPrice, startTime, duration);
     }
 
     public Observable<BaseArrayResult<MonthlyPayment>> getMonthlyOrders(String userId) {

@@ -154,11 +154,11 @@ public class MonthlyViewModel extends BaseViewModel {
     }
 
     /**
-     * The arguments go to the repository unchanged. Number, price and the date strings are not
+     * The arguments go to the repository unchanged. Pay type, price and the time strings are not
      * checked here.
      */
-    public void addMonthlyPayment(String parkid, String cardNumber, String userName, String phoneNumber, int number, float price, String startTime, String expireTime) {
-        MonthlyPaymentRepository.get().addMonthlyOrder(parkid, cardNumber, userName, phoneNumber, number, price, startTime, expireTime)
+    public void addMonthlyPayment(String userId, String plateNo, String parkId, String openId, int payType, float totalPrice, String startTime, String duration) {
+        MonthlyPaymentRepository.get().addMonthlyOrder(userId, plateNo, parkId, openId, payType, totalPrice, startTime, duration)
                 .observeOn(AndroidSchedulers.mainThread())//观察者在主线程
                 .subscribeOn(Schedulers.io())//发生在IO线程
                 .subscribe(new Observer<BaseResult<String>>() {
@@ -199,8 +199,8 @@ public class MonthlyViewModel extends BaseViewModel {
     /**
      * This method returns nothing. The orders arrive later through monthlyPayment.
      */
-    public void getMonthlyOrders(String phoneNumber) {
-        MonthlyPaymentRepository.get().getMonthlyOrders(phoneNumber)
+    public void getMonthlyOrders(String userId) {
+        MonthlyPaymentRepository.get().getMonthlyOrders(userId)
                 .observeOn(AndroidSchedulers.mainThread())//观察者在主线程
                 .subscribeOn(Schedulers.io())//发生在IO线程
                 .subscribe(new Observer<BaseArrayResult<MonthlyPayment>>() {
