@@ -20,12 +20,12 @@ import com.telronor.park.model.wallet.listener.WithDrawResultListener;
 public interface WalletModel {
     void checkWallet(CheckWalletResultListener listener);
     void checkBankCard(String bankCard, CheckBankCardResultListener listener);
-    void  addBankCard(String name,String idCard,String bankCard,String bankName,String bankPhone, String subBranch,AddBankAccountResultListener listener);
+    void  addBankCard(String cardHolder,String bankCardNumber,String bankName,String bankCode,String bankAddress, String contactPhone,AddBankAccountResultListener listener);
     /**
      * Takes the same fields as addBankCard plus the account id, and reports through the same
      * listener type.
      */
-    void  modifyBankCard(String bankAccountId,String name,String idCard,String bankCard,String bankName,String bankPhone, String subBranch,AddBankAccountResultListener listener);
+    void  modifyBankCard(String cardHolder,String bankCardNumber,String bankName,String bankCode,String bankAddress, String contactPhone,String bankCardId,AddBankAccountResultListener listener);
     void  delAccount(String accountId,DelBankAccountResultListener listener);
     void getRecharRecord(int page, GetRecharRecordResultListenr listener);
     void getAccount(GerWithDrawAccountResultListener listener);
@@ -40,5 +40,5 @@ public interface WalletModel {
      * Unlike the other methods this one needs an Activity, so callers pass a screen rather than an
      * application context.
      */
-    void rechargeWallet(Activity context, String activityId,String amount, String payType, PayActionResultListener listener);
+    void rechargeWallet(Activity context, String payType,String backRatio, String realAmount, PayActionResultListener listener);
 }

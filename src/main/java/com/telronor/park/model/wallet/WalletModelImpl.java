@@ -183,10 +183,10 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void addBankCard(String cardHolder, String bankCardNumber, String bankName, String cardType, String bankAddress, String contactPhone, AddBankAccountResultListener mListener) {
+    public void addBankCard(String cardHolder, String bankCardNumber, String bankName, String bankCode, String bankAddress, String contactPhone, AddBankAccountResultListener mListener) {
         // Fields are checked in this order, and the first failing check's message is reported with
         // nothing sent. All string parameters must be non-null because isEmpty is called on them.
-        // cardType is not checked.
+        // bankCode is not checked.
         if (cardHolder.isEmpty()) {
             mListener.onNetRequestFail("请输入持卡人姓名");
             return;
@@ -215,7 +215,7 @@ public class WalletModelImpl implements WalletModel {
             mListener.onNetRequestFail("请输入预留电话");
             return;
         }
-        BusinessApi.setSubscribe(BusinessApi.business.addBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, cardType, bankAddress, contactPhone, "3"), new Observer<BaseResult<Object>>() {
+        BusinessApi.setSubscribe(BusinessApi.business.addBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, bankCode, bankAddress, contactPhone, "3"), new Observer<BaseResult<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
@@ -245,7 +245,7 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void modifyBankCard(String cardHolder, String bankCardNumber, String bankName, String cardType, String bankAddress, String contactPhone, String bankCardId, AddBankAccountResultListener mListener) {
+    public void modifyBankCard(String cardHolder, String bankCardNumber, String bankName, String bankCode, String bankAddress, String contactPhone, String bankCardId, AddBankAccountResultListener mListener) {
         // Same checks, order and messages as addBankCard. bankCardId is only passed on to the
         // request.
         if (cardHolder.isEmpty()) {
@@ -275,7 +275,7 @@ public class WalletModelImpl implements WalletModel {
             mListener.onNetRequestFail("请输入预留电话");
             return;
         }
-        BusinessApi.setSubscribe(BusinessApi.business.modifyBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, cardType, bankAddress, contactPhone, "3", bankCardId), new Observer<BaseResult<Object>>() {
+        BusinessApi.setSubscribe(BusinessApi.business.modifyBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, bankCode, bankAddress, contactPhone, "3", bankCardId), new Observer<BaseResult<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
@@ -303,7 +303,7 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void rechargeWallet(final Activity mAct, final String payType, String couponId, String realAmount, final PayActionResultListener mListener) {
+    public void rechargeWallet(final Activity mAct, final String payType, String backRatio, String realAmount, final PayActionResultListener mListener) {
         // Created up front but used only by the Alipay branch.
         final App.PayHandler payHandler = new App.PayHandler(mAct, mListener);
 
@@ -322,7 +322,7 @@ public class WalletModelImpl implements WalletModel {
                 if (!msgApi.isWXAppInstalled()) {
                     mListener.onNetRequestFail("您还未安装微信 无法使用微信支付");
                 } else {
-                    BusinessApi.setSubscribe(BusinessApi.business.rechargeWalletByWx(App.getInstance().getCustomerId(), payType, couponId, realAmount),
+                    BusinessApi.setSubscribe(BusinessApi.business.rechargeWalletByWx(App.getInstance().getCustomerId(), payType, backRatio, realAmount),
                             new Observer<WxPayBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -366,7 +366,7 @@ public class WalletModelImpl implements WalletModel {
                 }
 
             } else {
-                BusinessApi.setSubscribe(BusinessApi.business.rechargeWallet(App.getInstance().getCustomerId(), payType, couponId, realAmount),
+                BusinessApi.setSubscribe(BusinessApi.business.rechargeWallet(App.getInstance().getCustomerId(), payType, backRatio, realAmount),
                         new Observer<BaseStringResult<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -604,8 +604,8 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void getParkInfoByOrderNo(String orderNo,String aparkId,GetParkInfoByOrderResultListener mListener) {
-        BusinessApi.setSubscribe(BusinessApi.business.getParkInfoByOrderNo(orderNo,aparkId), new Observer<BaseResult<PayRecordBean>>() {
+    public void getParkInfoByOrderNo(String orderNo,String payType,GetParkInfoByOrderResultListener mListener) {
+        BusinessApi.setSubscribe(BusinessApi.business.getParkInfoByOrderNo(orderNo,payType), new Observer<BaseResult<PayRecordBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
