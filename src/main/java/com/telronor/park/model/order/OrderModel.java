@@ -91,22 +91,22 @@ public interface OrderModel {
      */
     void makeOrderBySelf(String parkID, String carNumber, String startTime, String endTime, @PayWayDef String payWay, MakeOrderBySelfResultListener listener);
 
-    void makeAppointMentPosition(String parkID, String carNumber, String startTime, String endTime, OnAppointMentResultListener listener);
+    void makeAppointMentPosition(String plateNo, String placeId, String type, String reservationType, OnAppointMentResultListener listener);
 
     /**
      * 预约订单预付：payType 支付方式，placeId 车位
      */
     void payAppointMentPreOrder(Activity activity, String payType, String appointMentTime, String payTime, String levelId, String placeId, PayActionResultListener listener);
 
-    void payAction(Activity activity,String orderID, String payWay, boolean paywithWallet, String naviFlag, PayActionResultListener listener);
+    void payAction(Activity activity,String orderID, String payWay, boolean isPre, String couponNo, PayActionResultListener listener);
 
     void getCurrOrderInfo(GetCurrOrderResultListener listener);
 
-    void getOrderDetail(String aord_id,GetOrderDetailResultListener listener);
+    void getOrderDetail(String orderId,GetOrderDetailResultListener listener);
 
-    void getCancelAppointMentState(String orderID,@CheckCancelAppointType GetCancelAppointmentStateResultListener listener);
+    void getCancelAppointMentState(String type,@CheckCancelAppointType GetCancelAppointmentStateResultListener listener);
 
-    void cancelOrder(String mOrdID,String carNumber,CancelAppointMentResultListener listener);
+    void cancelOrder(String placeId,String orderNo,CancelAppointMentResultListener listener);
     void endOrder(String orderID, EndOrderResultListener listener);
     void getOrders(int pageIndex, ArrayList<MineOrderGroupBean> orderGroupBeans, GetOrdersResultListener listener);
 }

@@ -140,8 +140,8 @@ public class OrderModelImpl implements OrderModel {
     }
 
     @Override
-    public void cancelOrder(String orderId, String cancelReason,final CancelAppointMentResultListener listener) {
-        BusinessApi.setSubscribe(BusinessApi.business.cancelOrder(orderId, cancelReason), new Observer<BaseResult<Object>>() {
+    public void cancelOrder(String placeId, String orderNo,final CancelAppointMentResultListener listener) {
+        BusinessApi.setSubscribe(BusinessApi.business.cancelOrder(placeId, orderNo), new Observer<BaseResult<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 listener.onNetRequestStart();
@@ -169,12 +169,12 @@ public class OrderModelImpl implements OrderModel {
     }
 
     @Override
-    public void makeAppointMentPosition(String plateNo, String placeId, String payType, String totalMoney, final OnAppointMentResultListener mListener) {
+    public void makeAppointMentPosition(String plateNo, String placeId, String type, String reservationType, final OnAppointMentResultListener mListener) {
         Log.v("plateNo:", plateNo);
         Log.v("placeId:", placeId);
-        Log.v("type:", payType);
+        Log.v("type:", type);
         BusinessApi.setSubscribe(BusinessApi.business.makeAppointMent(App.getInstance()
-                .getCustomerId(),plateNo,placeId, payType, totalMoney),
+                .getCustomerId(),plateNo,placeId, type, reservationType),
                 new Observer<BaseStringResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -209,8 +209,8 @@ public class OrderModelImpl implements OrderModel {
      * on it.
      */
     @Override
-    public void makeOrderBySelf(final String placeInfo, String plateNo, String plateColor,
-                                String totalMoney, String payType,
+    public void makeOrderBySelf(final String placeInfo, String plateNo, String payType,
+                                String preAmount, String imei,
                                 final MakeOrderBySelfResultListener mListener) {
 
         if(placeInfo.isEmpty()){
@@ -224,7 +224,7 @@ public class OrderModelImpl implements OrderModel {
         }
 
         BusinessApi.setSubscribe(BusinessApi.business.makeParkingOrderBySelf(App.getInstance().getCustomerId(),
-                placeInfo,plateNo, plateColor, totalMoney, payType), new Observer<BaseResult<OrderBean>>() {
+                placeInfo,plateNo, payType, preAmount, imei), new Observer<BaseResult<OrderBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
