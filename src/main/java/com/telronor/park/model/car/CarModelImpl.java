@@ -5,6 +5,7 @@ import android.util.Log;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.CarBean;
 
@@ -32,7 +33,7 @@ public class CarModelImpl implements CarModel {
 
                     @Override
                     public void onNext(BaseArrayResult<CarBean> result) {
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(StatusCode.SUCCESS)) {
                             ArrayList<CarBean> carlist = result.getResult();
                             ArrayList<CarBean> validlist = new ArrayList<>();
                             if (carlist != null) {
@@ -56,7 +57,7 @@ public class CarModelImpl implements CarModel {
                                     mListener.noCarsInfo(false);
                                 }
                             }
-                        } else if (result.getCode().equals("400")) {
+                        } else if (result.getCode().equals(StatusCode.FAIL)) {
                             // Code 400 is reported as having no cars, not as a request failure.
                             mListener.noCarsInfo(false);
                         } else

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.telronor.park.App;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.CouponActivityBean;
@@ -37,7 +38,7 @@ public class CouponModelImpl implements CouponModel {
 
             @Override
             public void onNext(BaseResult<PageResult<CouponBean>> result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
                     ArrayList<CouponBean> dataList = new ArrayList<>();
                     dataList.addAll(result.getResult().getResult());
                     int totalPage = result.getResult().getTotalPage();
@@ -85,7 +86,7 @@ public class CouponModelImpl implements CouponModel {
 
             @Override
             public void onNext(BaseArrayResult<CouponBean> result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
                     ArrayList<CouponBean> dataList = new ArrayList<>();
                     dataList.addAll(result.getResult());
                     // This list is not paged, so only hasCoupons or noCoupons are used.

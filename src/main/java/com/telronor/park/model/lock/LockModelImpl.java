@@ -5,6 +5,7 @@ import android.util.Log;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.Lock;
@@ -41,7 +42,7 @@ public class LockModelImpl implements LockModel {
 
                     @Override
                     public void onNext(BaseArrayResult<Lock> result) {
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(StatusCode.SUCCESS)) {
                             // Any exception in this block, such as a null list or a lock with a
                             // null imei, is reported as noLockDatas.
                             try {
@@ -182,7 +183,7 @@ public class LockModelImpl implements LockModel {
 
                     @Override
                     public void onNext(BaseResult<Lock> result) {
-                        if (result.getCode().equals("200")) {
+                        if (result.getCode().equals(StatusCode.SUCCESS)) {
                             if (result.getResult() != null) {
                                 Lock lockData = result.getResult();
                                 try {

@@ -4,6 +4,7 @@ import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.BaseNetResultListener;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.base.http.api.UserApi;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.CarCountBean;
@@ -44,7 +45,7 @@ public class LoginModelImpl implements LoginModel {
 
             @Override
             public void onNext(BaseResult<String> result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onGetVCodeSuccess();
                 } else {
                     mListener.onGetVcodeFail(result.getMsg());
@@ -91,7 +92,7 @@ public class LoginModelImpl implements LoginModel {
             @Override
             public void onNext(BaseResult<UserBean> result) {
             	 
-            	if(result.getCode().equals("200")) {
+            	if(result.getCode().equals(StatusCode.SUCCESS)) {
             		UserBean userBean = result.getResult();
             		SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), "user_Info");
             		userData.put("customer_id",userBean.getCustomerId());
@@ -188,7 +189,7 @@ public class LoginModelImpl implements LoginModel {
 
             @Override
             public void onNext(BaseResult<String> result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onVerifySuccess();
                 } else {
                     mListener.onVerifyFail(result.getMsg());
@@ -226,7 +227,7 @@ public class LoginModelImpl implements LoginModel {
             @Override
             public void onNext(BaseResult<String> result) {
             	
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
 
                 	mListener.onNetRequestSuccessNeedRefreshData(result.getMsg());
 

@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.BaseStringResult;
 import com.telronor.park.model.beans.CancelAppointmentCountBean;
@@ -70,7 +71,7 @@ public class OrderModelImpl implements OrderModel {
 
                     @Override
                     public void onNext(BaseResult<OrderCarBean> ordersResult) {
-                        if(ordersResult.getCode().equals("200")) {
+                        if(ordersResult.getCode().equals(StatusCode.SUCCESS)) {
 
                             if (ordersResult.getResult() != null) {
                                 OrderCarBean orderCar = ordersResult.getResult();
@@ -120,7 +121,7 @@ public class OrderModelImpl implements OrderModel {
 
             @Override
             public void onNext(BaseResult<EndOrderBean> endOrderResult) {
-                if(endOrderResult.getCode().equals("200")) {
+                if(endOrderResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onEndOrderSuccess(endOrderResult.getResult());
                 }else{
                     mListener.onNetRequestFail(endOrderResult.getMsg());
@@ -149,7 +150,7 @@ public class OrderModelImpl implements OrderModel {
 
             @Override
             public void onNext(BaseResult<Object> stringBaseResult) {
-                if(stringBaseResult.getCode().equals("200") ||  stringBaseResult.getCode().equals("210") ){
+                if(stringBaseResult.getCode().equals(StatusCode.SUCCESS) ||  stringBaseResult.getCode().equals("210") ){
                     listener.onNetRequestSuccessNeedRefreshData(stringBaseResult.getMsg());
                 }else{
                     listener.onCancelAppointMentFail(stringBaseResult.getMsg());
@@ -184,7 +185,7 @@ public class OrderModelImpl implements OrderModel {
                     @Override
                     public void onNext(BaseStringResult<String> appointResult) {
 
-                        if(appointResult.getCode().equals("200")) {
+                        if(appointResult.getCode().equals(StatusCode.SUCCESS)) {
                             mListener.onAppointMentWithLockSuceess();
                         }else{
                             mListener.onNetRequestFail(appointResult.getMsg());
@@ -232,7 +233,7 @@ public class OrderModelImpl implements OrderModel {
 
             @Override
             public void onNext(BaseResult<OrderBean> result) {
-                if(result.getCode().equals("200")){
+                if(result.getCode().equals(StatusCode.SUCCESS)){
                     mListener.makeOrderBySelfSuccess(result.getResult());
                 }else{
                     mListener.onNetRequestFail(result.getMsg());
@@ -421,7 +422,7 @@ public class OrderModelImpl implements OrderModel {
 
                     @Override
                     public void onNext(BaseResult<PageResult<OrderBean>> ordersResult) {
-                        if(ordersResult.getCode().equals("200")) {
+                        if(ordersResult.getCode().equals(StatusCode.SUCCESS)) {
 
                             ArrayList<OrderBean> orders = new ArrayList<OrderBean>();
                             if(lastOrderGoups != null){
@@ -559,7 +560,7 @@ public class OrderModelImpl implements OrderModel {
 
                     @Override
                     public void onNext(BaseResult<OrderBean> orderDetailResult) {
-                        if(orderDetailResult.getCode().equals("200")) {
+                        if(orderDetailResult.getCode().equals(StatusCode.SUCCESS)) {
                             mListener.getDetailSuccess(orderDetailResult.getResult());
                         }else {
                             mListener.onNetRequestFail(orderDetailResult.getMsg());

@@ -3,6 +3,7 @@ package com.telronor.park.model.park;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.ParkBean;
@@ -48,7 +49,7 @@ public class ParkModelImpl implements ParkModel {
                     public void onNext(BaseArrayResult<ParkBean> parkBeanResult) {
                         // Only the code "200" counts as success. Any other code passes the server
                         // message to onNetRequestFail.
-                        if (parkBeanResult.getCode().equals("200")) {
+                        if (parkBeanResult.getCode().equals(StatusCode.SUCCESS)) {
                             ArrayList<ParkBean> parks = parkBeanResult.getResult();
                             // A null or empty park list reports noNearbyParks rather than empty
                             // lists.
@@ -167,7 +168,7 @@ public class ParkModelImpl implements ParkModel {
 
                     @Override
                     public void onNext(BaseArrayResult<ParkPositionBean> resultBaseArrayResult) {
-                        if (resultBaseArrayResult.getCode().equals("200")) {
+                        if (resultBaseArrayResult.getCode().equals(StatusCode.SUCCESS)) {
                             // An empty server list gives noParkPosition. A list without free
                             // spaces still gives hasParkPosition, with an empty list.
                             if (resultBaseArrayResult.getResult().size() > 0) {

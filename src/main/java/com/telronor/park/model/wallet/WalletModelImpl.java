@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BankCardBean;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
@@ -65,7 +66,7 @@ public class WalletModelImpl implements WalletModel {
             public void onNext(BaseResult<WalletPriceBean> walletPriceBeanBaseResult) {
                 // Success is the string code "200". Any other code hands the server's message to
                 // onNetRequestFail, and onNetRequestCompleted still follows.
-                if (walletPriceBeanBaseResult.getCode().equals("200")) {
+                if (walletPriceBeanBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.checkWalletSuccess(walletPriceBeanBaseResult.getResult());
                 } else {
                     mListener.onNetRequestFail(walletPriceBeanBaseResult.getMsg());
@@ -97,7 +98,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseArrayResult<BankCardBean> bankCardBeanBaseArrayResult) {
-                if (bankCardBeanBaseArrayResult.getCode().equals("200")) {
+                if (bankCardBeanBaseArrayResult.getCode().equals(StatusCode.SUCCESS)) {
                     if (bankCardBeanBaseArrayResult.getResult().size() > 0) {
                         mListener.hasAccount(bankCardBeanBaseArrayResult.getResult());
                     } else {
@@ -130,7 +131,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<Object> objectBaseResult) {
-                if (objectBaseResult.getCode().equals("200")) {
+                if (objectBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.delAccountSuccess();
                 } else {
                     mListener.onNetRequestFail(objectBaseResult.getMsg());
@@ -161,7 +162,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<CheckBankCardBean> checkBankCardBeanBaseResult) {
-                if (checkBankCardBeanBaseResult.getCode().equals("200")) {
+                if (checkBankCardBeanBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onBankCardVerifyPass(checkBankCardBeanBaseResult.getResult());
                 } else {
                     mListener.onBankCardVerifyFail();
@@ -223,7 +224,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<Object> objectBaseResult) {
-                if (objectBaseResult.getCode().equals("200")) {
+                if (objectBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onAddSuccess();
                 } else {
                     mListener.onNetRequestFail(objectBaseResult.getMsg());
@@ -283,7 +284,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<Object> objectBaseResult) {
-                if (objectBaseResult.getCode().equals("200")) {
+                if (objectBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onModifySuccess();
                 } else {
                     mListener.onNetRequestFail(objectBaseResult.getMsg());
@@ -452,7 +453,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseStringResult<String> stringBaseStringResult) {
-                if (stringBaseStringResult.getCode().equals("200")) {
+                if (stringBaseStringResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onWithDrawRequestSuccess();
                 } else {
                     mListener.onNetRequestFail(stringBaseStringResult.getMsg());
