@@ -10,6 +10,7 @@ import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.CarCountBean;
 import com.telronor.park.model.beans.UserBean;
 import com.telronor.park.model.beans.WxLoginInfoBean;
+import com.telronor.park.model.beans.loginEnum.LoginType;
 import com.telronor.park.model.login.listener.BindWxAndPhoneResultListenr;
 import com.telronor.park.model.login.listener.GetWxUserInfoResultListener;
 import com.telronor.park.model.login.listener.RegisterActionResultListener;
@@ -71,13 +72,13 @@ public class LoginModelImpl implements LoginModel {
             mListener.onLoginActionFail(PHONE_ERROR);
             return;
         }
-        if (loginType == 1) {
+        if (loginType == LoginType.TYPE_VCode) {
             if (mVerificationCode.equals("") || mVerificationCode.isEmpty() || mVerificationCode == null) {
                 mListener.onLoginActionFail(CODE_ERROR);
                 return;
             }
         }
-        if (loginType == 0) {
+        if (loginType == LoginType.TYPE_PWD) {
             if (pwd.isEmpty() || pwd == null) {
                 mListener.onLoginActionFail(PWD_ERROR);
                 return;

@@ -459,7 +459,7 @@ public class OrderModelImpl implements OrderModel {
                                         // Only "complete" and "paid" orders count toward the money
                                         // totals. A payForm of "in" counts as income and anything
                                         // else as expense.
-                                        if (orderState.equals("complete") || orderState.equals("paid")) {
+                                        if (orderState.equals(OrderBean.TYPE_COMPLETE) || orderState.equals(OrderBean.TYPE_PAID)) {
                                             if (curOrder.getPayForm().equals("in")) {
                                                 getMoney = getMoney + curOrder.getActualMoney();
                                             } else {
@@ -479,7 +479,7 @@ public class OrderModelImpl implements OrderModel {
                                                 curOrder.getMonth().equals(orders.get(i - 1).getMonth())) {
                                             MineOrderGroupBean groupBean = groupBeanList.get(groupBeanList.size() - 1);
 
-                                            if (orderState.equals("complete") || orderState.equals("paid")) {
+                                            if (orderState.equals(OrderBean.TYPE_COMPLETE) || orderState.equals(OrderBean.TYPE_PAID)) {
                                                 if (curOrder.getPayForm().equals("in")) {
                                                     getMoney = getMoney + curOrder.getActualMoney();
                                                 } else {
@@ -496,7 +496,7 @@ public class OrderModelImpl implements OrderModel {
                                             getMoney = 0;
                                             MineOrderGroupBean groupBean = new MineOrderGroupBean();
                                             groupBean.setEndTime(curOrder.getStartTime());
-                                            if (orderState.equals("complete") || orderState.equals("paid")) {
+                                            if (orderState.equals(OrderBean.TYPE_COMPLETE) || orderState.equals(OrderBean.TYPE_PAID)) {
                                                 if (curOrder.getPayForm().equals("in")) {
                                                     getMoney = getMoney + curOrder.getActualMoney();
                                                 } else {
@@ -727,9 +727,9 @@ public class OrderModelImpl implements OrderModel {
                         if(cancelCountResult.isCodeSuccess()){
 
                             final CancelAppointmentCountBean cancelCountInfo = cancelCountResult.getResult();
-                            if(type.equals("check_cancel_appointment_type_tip")){
+                            if(type.equals(CANCEL_APPOINTMENTJUST_TIPS)){
                                 mListenr.onCancelAppointInfoBack(cancelCountInfo);
-                            }else if(type.equals("check_cancel_appointment_type_scan")){
+                            }else if(type.equals(CANCEL_APPOINTMENTJUST_SCAN)){
 
                                 if(cancelCountInfo.getUnfinshed()> 0){
                                     mListenr.canNotCancelAppointMent("您当前存在未支付订单，请先支付。");
