@@ -170,9 +170,8 @@ public class LockModelImpl implements LockModel {
      */
     @Override
     public void determineLockAcitonResult(Lock lock, String actionType, DetermineLockActionResult mListener) {
-        LockRepository lockRepository = LockRepository.get();
         // Reads the lock's latest status to check whether the requested action has taken effect.
-        lockRepository.getLock(lock.getImei())
+        LockRepository.get().getLock(lock.getImei())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<Lock>>() {

@@ -6,7 +6,6 @@ import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.MsgInfo;
 import com.telronor.park.model.beans.PageResult;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -16,8 +15,7 @@ public class MsgModelImpl implements MsgModel {
     @Override
     public void getMsg(final int pageIndex, final GetMsgResultListener listener) {
         // The page index goes out as text, so page 2 is sent as "2".
-        Observable<BaseResult<PageResult<MsgInfo>>> observable = BusinessApi.business.getMsgInfo(App.getInstance().getCustomerId(), "" + pageIndex);
-        BusinessApi.setSubscribe(observable, new Observer<BaseResult<PageResult<MsgInfo>>>() {
+        BusinessApi.setSubscribe(BusinessApi.business.getMsgInfo(App.getInstance().getCustomerId(), "" + pageIndex), new Observer<BaseResult<PageResult<MsgInfo>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 listener.onNetRequestStart();
