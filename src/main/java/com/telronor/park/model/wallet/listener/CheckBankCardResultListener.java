@@ -9,7 +9,7 @@ import com.telronor.park.model.beans.CheckBankCardBean;
 public interface CheckBankCardResultListener extends BaseNetResultListener {
 
 
-    void onBankCardVerifyPass(CheckBankCardBean popBean);
+    void onBankCardVerifyPass(CheckBankCardBean checkBankCardBean);
 
     void onBankCardVerifyFail();
 }

@@ -12,7 +12,7 @@ public interface GerWithDrawAccountResultListener extends BaseNetResultListener 
 
     void noAccount();
 
-    void hasAccount(ArrayList<BankCardBean> walletPriceBean);
+    void hasAccount(ArrayList<BankCardBean> accounts);
 
 
 }
