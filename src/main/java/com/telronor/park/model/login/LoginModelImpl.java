@@ -4,11 +4,13 @@ import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.BaseNetResultListener;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.base.http.api.UserApi;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.CarCountBean;
 import com.telronor.park.model.beans.UserBean;
 import com.telronor.park.model.beans.WxLoginInfoBean;
+import com.telronor.park.model.beans.loginEnum.LoginType;
 import com.telronor.park.model.login.listener.BindWxAndPhoneResultListenr;
 import com.telronor.park.model.login.listener.GetWxUserInfoResultListener;
 import com.telronor.park.model.login.listener.RegisterActionResultListener;
@@ -44,7 +46,7 @@ public class LoginModelImpl implements LoginModel {
 
             @Override
             public void onNext(BaseResult<String> result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onGetVCodeSuccess();
                 } else {
                     mListener.onGetVcodeFail(result.getMsg());
@@ -70,13 +72,13 @@ public class LoginModelImpl implements LoginModel {
             mListener.onLoginActionFail(PHONE_ERROR);
             return;
         }
-        if (loginType == 1) {
+        if (loginType == LoginType.TYPE_VCode) {
             if (mVerificationCode.equals("") || mVerificationCode.isEmpty() || mVerificationCode == null) {
                 mListener.onLoginActionFail(CODE_ERROR);
                 return;
             }
         }
-        if (loginType == 0) {
+        if (loginType == LoginType.TYPE_PWD) {
             if (pwd.isEmpty() || pwd == null) {
                 mListener.onLoginActionFail(PWD_ERROR);
                 return;
@@ -91,7 +93,7 @@ public class LoginModelImpl implements LoginModel {
             @Override
             public void onNext(BaseResult<UserBean> result) {
             	 
-            	if(result.getCode().equals("200")) {
+            	if(result.getCode().equals(StatusCode.SUCCESS)) {
             		UserBean userBean = result.getResult();
             		SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), "user_Info");
             		userData.put("customer_id",userBean.getCustomerId());
@@ -188,7 +190,7 @@ public class LoginModelImpl implements LoginModel {
 
             @Override
             public void onNext(BaseResult<String> result) {
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onVerifySuccess();
                 } else {
                     mListener.onVerifyFail(result.getMsg());
@@ -226,7 +228,7 @@ public class LoginModelImpl implements LoginModel {
             @Override
             public void onNext(BaseResult<String> result) {
             	
-                if (result.getCode().equals("200")) {
+                if (result.getCode().equals(StatusCode.SUCCESS)) {
 
                 	mListener.onNetRequestSuccessNeedRefreshData(result.getMsg());
 

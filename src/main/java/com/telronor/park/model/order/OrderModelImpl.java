@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.BaseStringResult;
 import com.telronor.park.model.beans.CancelAppointmentCountBean;
@@ -70,7 +71,7 @@ public class OrderModelImpl implements OrderModel {
 
                     @Override
                     public void onNext(BaseResult<OrderCarBean> ordersResult) {
-                        if(ordersResult.getCode().equals("200")) {
+                        if(ordersResult.getCode().equals(StatusCode.SUCCESS)) {
 
                             if (ordersResult.getResult() != null) {
                                 OrderCarBean orderCar = ordersResult.getResult();
@@ -120,7 +121,7 @@ public class OrderModelImpl implements OrderModel {
 
             @Override
             public void onNext(BaseResult<EndOrderBean> endOrderResult) {
-                if(endOrderResult.getCode().equals("200")) {
+                if(endOrderResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onEndOrderSuccess(endOrderResult.getResult());
                 }else{
                     mListener.onNetRequestFail(endOrderResult.getMsg());
@@ -140,8 +141,8 @@ public class OrderModelImpl implements OrderModel {
     }
 
     @Override
-    public void cancelOrder(String orderId, String cancelReason,final CancelAppointMentResultListener listener) {
-        BusinessApi.setSubscribe(BusinessApi.business.cancelOrder(orderId, cancelReason), new Observer<BaseResult<Object>>() {
+    public void cancelOrder(String placeId, String orderNo,final CancelAppointMentResultListener listener) {
+        BusinessApi.setSubscribe(BusinessApi.business.cancelOrder(placeId, orderNo), new Observer<BaseResult<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 listener.onNetRequestStart();
@@ -149,7 +150,7 @@ public class OrderModelImpl implements OrderModel {
 
             @Override
             public void onNext(BaseResult<Object> stringBaseResult) {
-                if(stringBaseResult.getCode().equals("200") ||  stringBaseResult.getCode().equals("210") ){
+                if(stringBaseResult.getCode().equals(StatusCode.SUCCESS) ||  stringBaseResult.getCode().equals("210") ){
                     listener.onNetRequestSuccessNeedRefreshData(stringBaseResult.getMsg());
                 }else{
                     listener.onCancelAppointMentFail(stringBaseResult.getMsg());
@@ -169,12 +170,12 @@ public class OrderModelImpl implements OrderModel {
     }
 
     @Override
-    public void makeAppointMentPosition(String plateNo, String placeId, String payType, String totalMoney, final OnAppointMentResultListener mListener) {
+    public void makeAppointMentPosition(String plateNo, String placeId, String type, String reservationType, final OnAppointMentResultListener mListener) {
         Log.v("plateNo:", plateNo);
         Log.v("placeId:", placeId);
-        Log.v("type:", payType);
+        Log.v("type:", type);
         BusinessApi.setSubscribe(BusinessApi.business.makeAppointMent(App.getInstance()
-                .getCustomerId(),plateNo,placeId, payType, totalMoney),
+                .getCustomerId(),plateNo,placeId, type, reservationType),
                 new Observer<BaseStringResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -184,7 +185,7 @@ public class OrderModelImpl implements OrderModel {
                     @Override
                     public void onNext(BaseStringResult<String> appointResult) {
 
-                        if(appointResult.getCode().equals("200")) {
+                        if(appointResult.getCode().equals(StatusCode.SUCCESS)) {
                             mListener.onAppointMentWithLockSuceess();
                         }else{
                             mListener.onNetRequestFail(appointResult.getMsg());
@@ -209,8 +210,8 @@ public class OrderModelImpl implements OrderModel {
      * on it.
      */
     @Override
-    public void makeOrderBySelf(final String placeInfo, String plateNo, String plateColor,
-                                String totalMoney, String payType,
+    public void makeOrderBySelf(final String placeInfo, String plateNo, String payType,
+                                String preAmount, String imei,
                                 final MakeOrderBySelfResultListener mListener) {
 
         if(placeInfo.isEmpty()){
@@ -224,7 +225,7 @@ public class OrderModelImpl implements OrderModel {
         }
 
         BusinessApi.setSubscribe(BusinessApi.business.makeParkingOrderBySelf(App.getInstance().getCustomerId(),
-                placeInfo,plateNo, plateColor, totalMoney, payType), new Observer<BaseResult<OrderBean>>() {
+                placeInfo,plateNo, payType, preAmount, imei), new Observer<BaseResult<OrderBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
@@ -232,7 +233,7 @@ public class OrderModelImpl implements OrderModel {
 
             @Override
             public void onNext(BaseResult<OrderBean> result) {
-                if(result.getCode().equals("200")){
+                if(result.getCode().equals(StatusCode.SUCCESS)){
                     mListener.makeOrderBySelfSuccess(result.getResult());
                 }else{
                     mListener.onNetRequestFail(result.getMsg());
@@ -421,7 +422,7 @@ public class OrderModelImpl implements OrderModel {
 
                     @Override
                     public void onNext(BaseResult<PageResult<OrderBean>> ordersResult) {
-                        if(ordersResult.getCode().equals("200")) {
+                        if(ordersResult.getCode().equals(StatusCode.SUCCESS)) {
 
                             ArrayList<OrderBean> orders = new ArrayList<OrderBean>();
                             if(lastOrderGoups != null){
@@ -458,7 +459,7 @@ public class OrderModelImpl implements OrderModel {
                                         // Only "complete" and "paid" orders count toward the money
                                         // totals. A payForm of "in" counts as income and anything
                                         // else as expense.
-                                        if (orderState.equals("complete") || orderState.equals("paid")) {
+                                        if (orderState.equals(OrderBean.TYPE_COMPLETE) || orderState.equals(OrderBean.TYPE_PAID)) {
                                             if (curOrder.getPayForm().equals("in")) {
                                                 getMoney = getMoney + curOrder.getActualMoney();
                                             } else {
@@ -478,7 +479,7 @@ public class OrderModelImpl implements OrderModel {
                                                 curOrder.getMonth().equals(orders.get(i - 1).getMonth())) {
                                             MineOrderGroupBean groupBean = groupBeanList.get(groupBeanList.size() - 1);
 
-                                            if (orderState.equals("complete") || orderState.equals("paid")) {
+                                            if (orderState.equals(OrderBean.TYPE_COMPLETE) || orderState.equals(OrderBean.TYPE_PAID)) {
                                                 if (curOrder.getPayForm().equals("in")) {
                                                     getMoney = getMoney + curOrder.getActualMoney();
                                                 } else {
@@ -495,7 +496,7 @@ public class OrderModelImpl implements OrderModel {
                                             getMoney = 0;
                                             MineOrderGroupBean groupBean = new MineOrderGroupBean();
                                             groupBean.setEndTime(curOrder.getStartTime());
-                                            if (orderState.equals("complete") || orderState.equals("paid")) {
+                                            if (orderState.equals(OrderBean.TYPE_COMPLETE) || orderState.equals(OrderBean.TYPE_PAID)) {
                                                 if (curOrder.getPayForm().equals("in")) {
                                                     getMoney = getMoney + curOrder.getActualMoney();
                                                 } else {
@@ -559,7 +560,7 @@ public class OrderModelImpl implements OrderModel {
 
                     @Override
                     public void onNext(BaseResult<OrderBean> orderDetailResult) {
-                        if(orderDetailResult.getCode().equals("200")) {
+                        if(orderDetailResult.getCode().equals(StatusCode.SUCCESS)) {
                             mListener.getDetailSuccess(orderDetailResult.getResult());
                         }else {
                             mListener.onNetRequestFail(orderDetailResult.getMsg());
@@ -726,9 +727,9 @@ public class OrderModelImpl implements OrderModel {
                         if(cancelCountResult.isCodeSuccess()){
 
                             final CancelAppointmentCountBean cancelCountInfo = cancelCountResult.getResult();
-                            if(type.equals("check_cancel_appointment_type_tip")){
+                            if(type.equals(CANCEL_APPOINTMENTJUST_TIPS)){
                                 mListenr.onCancelAppointInfoBack(cancelCountInfo);
-                            }else if(type.equals("check_cancel_appointment_type_scan")){
+                            }else if(type.equals(CANCEL_APPOINTMENTJUST_SCAN)){
 
                                 if(cancelCountInfo.getUnfinshed()> 0){
                                     mListenr.canNotCancelAppointMent("您当前存在未支付订单，请先支付。");

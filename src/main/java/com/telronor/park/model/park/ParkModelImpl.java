@@ -3,6 +3,7 @@ package com.telronor.park.model.park;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.model.beans.ParkBean;
@@ -48,7 +49,7 @@ public class ParkModelImpl implements ParkModel {
                     public void onNext(BaseArrayResult<ParkBean> parkBeanResult) {
                         // Only the code "200" counts as success. Any other code passes the server
                         // message to onNetRequestFail.
-                        if (parkBeanResult.getCode().equals("200")) {
+                        if (parkBeanResult.getCode().equals(StatusCode.SUCCESS)) {
                             ArrayList<ParkBean> parks = parkBeanResult.getResult();
                             // A null or empty park list reports noNearbyParks rather than empty
                             // lists.
@@ -79,8 +80,8 @@ public class ParkModelImpl implements ParkModel {
                                     ArrayList<ParkBean> indoorSharedParks = new ArrayList<>();
 
                                     ArrayList<ParkBean> leasedParks = new ArrayList<>();
-                                    ArrayList<ParkBean> OutdoorLeasedParks = new ArrayList<>();
-                                    ArrayList<ParkBean> IndoorLeasedParks = new ArrayList<>();
+                                    ArrayList<ParkBean> outdoorLeasedParks = new ArrayList<>();
+                                    ArrayList<ParkBean> indoorLeasedParks = new ArrayList<>();
 
 
                                     // Each park goes into exactly one group: free, shared or
@@ -112,9 +113,9 @@ public class ParkModelImpl implements ParkModel {
                                                 // and leasecount is not.
                                                 leasedParks.add(parkBean);
                                                 if (parkBean.getParkType().equals("indoor")) {
-                                                    IndoorLeasedParks.add(parkBean);
+                                                    indoorLeasedParks.add(parkBean);
                                                 } else {
-                                                    OutdoorLeasedParks.add(parkBean);
+                                                    outdoorLeasedParks.add(parkBean);
                                                 }
                                             }
 
@@ -122,7 +123,7 @@ public class ParkModelImpl implements ParkModel {
                                     }
                                     // All nine lists are non-null here, though any of them may be
                                     // empty.
-                                    mListener.hasNearbyParks(freeParks, outdoorFreeParks, indoorFreeParks, sharedParks, outdoorSharedParks, indoorSharedParks, leasedParks, OutdoorLeasedParks, IndoorLeasedParks);
+                                    mListener.hasNearbyParks(freeParks, outdoorFreeParks, indoorFreeParks, sharedParks, outdoorSharedParks, indoorSharedParks, leasedParks, outdoorLeasedParks, indoorLeasedParks);
 
 
                                 }
@@ -167,7 +168,7 @@ public class ParkModelImpl implements ParkModel {
 
                     @Override
                     public void onNext(BaseArrayResult<ParkPositionBean> resultBaseArrayResult) {
-                        if (resultBaseArrayResult.getCode().equals("200")) {
+                        if (resultBaseArrayResult.getCode().equals(StatusCode.SUCCESS)) {
                             // An empty server list gives noParkPosition. A list without free
                             // spaces still gives hasParkPosition, with an empty list.
                             if (resultBaseArrayResult.getResult().size() > 0) {

@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.telronor.park.App;
 import com.telronor.park.R;
 import com.telronor.park.base.http.api.BusinessApi;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BankCardBean;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
@@ -65,7 +66,7 @@ public class WalletModelImpl implements WalletModel {
             public void onNext(BaseResult<WalletPriceBean> walletPriceBeanBaseResult) {
                 // Success is the string code "200". Any other code hands the server's message to
                 // onNetRequestFail, and onNetRequestCompleted still follows.
-                if (walletPriceBeanBaseResult.getCode().equals("200")) {
+                if (walletPriceBeanBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.checkWalletSuccess(walletPriceBeanBaseResult.getResult());
                 } else {
                     mListener.onNetRequestFail(walletPriceBeanBaseResult.getMsg());
@@ -97,7 +98,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseArrayResult<BankCardBean> bankCardBeanBaseArrayResult) {
-                if (bankCardBeanBaseArrayResult.getCode().equals("200")) {
+                if (bankCardBeanBaseArrayResult.getCode().equals(StatusCode.SUCCESS)) {
                     if (bankCardBeanBaseArrayResult.getResult().size() > 0) {
                         mListener.hasAccount(bankCardBeanBaseArrayResult.getResult());
                     } else {
@@ -130,7 +131,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<Object> objectBaseResult) {
-                if (objectBaseResult.getCode().equals("200")) {
+                if (objectBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.delAccountSuccess();
                 } else {
                     mListener.onNetRequestFail(objectBaseResult.getMsg());
@@ -161,7 +162,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<CheckBankCardBean> checkBankCardBeanBaseResult) {
-                if (checkBankCardBeanBaseResult.getCode().equals("200")) {
+                if (checkBankCardBeanBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onBankCardVerifyPass(checkBankCardBeanBaseResult.getResult());
                 } else {
                     mListener.onBankCardVerifyFail();
@@ -183,10 +184,10 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void addBankCard(String cardHolder, String bankCardNumber, String bankName, String cardType, String bankAddress, String contactPhone, AddBankAccountResultListener mListener) {
+    public void addBankCard(String cardHolder, String bankCardNumber, String bankName, String bankCode, String bankAddress, String contactPhone, AddBankAccountResultListener mListener) {
         // Fields are checked in this order, and the first failing check's message is reported with
         // nothing sent. All string parameters must be non-null because isEmpty is called on them.
-        // cardType is not checked.
+        // bankCode is not checked.
         if (cardHolder.isEmpty()) {
             mListener.onNetRequestFail("请输入持卡人姓名");
             return;
@@ -215,7 +216,7 @@ public class WalletModelImpl implements WalletModel {
             mListener.onNetRequestFail("请输入预留电话");
             return;
         }
-        BusinessApi.setSubscribe(BusinessApi.business.addBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, cardType, bankAddress, contactPhone, "3"), new Observer<BaseResult<Object>>() {
+        BusinessApi.setSubscribe(BusinessApi.business.addBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, bankCode, bankAddress, contactPhone, "3"), new Observer<BaseResult<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
@@ -223,7 +224,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<Object> objectBaseResult) {
-                if (objectBaseResult.getCode().equals("200")) {
+                if (objectBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onAddSuccess();
                 } else {
                     mListener.onNetRequestFail(objectBaseResult.getMsg());
@@ -245,7 +246,7 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void modifyBankCard(String cardHolder, String bankCardNumber, String bankName, String cardType, String bankAddress, String contactPhone, String bankCardId, AddBankAccountResultListener mListener) {
+    public void modifyBankCard(String cardHolder, String bankCardNumber, String bankName, String bankCode, String bankAddress, String contactPhone, String bankCardId, AddBankAccountResultListener mListener) {
         // Same checks, order and messages as addBankCard. bankCardId is only passed on to the
         // request.
         if (cardHolder.isEmpty()) {
@@ -275,7 +276,7 @@ public class WalletModelImpl implements WalletModel {
             mListener.onNetRequestFail("请输入预留电话");
             return;
         }
-        BusinessApi.setSubscribe(BusinessApi.business.modifyBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, cardType, bankAddress, contactPhone, "3", bankCardId), new Observer<BaseResult<Object>>() {
+        BusinessApi.setSubscribe(BusinessApi.business.modifyBankCard(App.getInstance().getCustomerId(), cardHolder, bankCardNumber, bankName, bankCode, bankAddress, contactPhone, "3", bankCardId), new Observer<BaseResult<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
@@ -283,7 +284,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseResult<Object> objectBaseResult) {
-                if (objectBaseResult.getCode().equals("200")) {
+                if (objectBaseResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onModifySuccess();
                 } else {
                     mListener.onNetRequestFail(objectBaseResult.getMsg());
@@ -303,7 +304,7 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void rechargeWallet(final Activity mAct, final String payType, String couponId, String realAmount, final PayActionResultListener mListener) {
+    public void rechargeWallet(final Activity mAct, final String payType, String backRatio, String realAmount, final PayActionResultListener mListener) {
         // Created up front but used only by the Alipay branch.
         final App.PayHandler payHandler = new App.PayHandler(mAct, mListener);
 
@@ -322,7 +323,7 @@ public class WalletModelImpl implements WalletModel {
                 if (!msgApi.isWXAppInstalled()) {
                     mListener.onNetRequestFail("您还未安装微信 无法使用微信支付");
                 } else {
-                    BusinessApi.setSubscribe(BusinessApi.business.rechargeWalletByWx(App.getInstance().getCustomerId(), payType, couponId, realAmount),
+                    BusinessApi.setSubscribe(BusinessApi.business.rechargeWalletByWx(App.getInstance().getCustomerId(), payType, backRatio, realAmount),
                             new Observer<WxPayBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -366,7 +367,7 @@ public class WalletModelImpl implements WalletModel {
                 }
 
             } else {
-                BusinessApi.setSubscribe(BusinessApi.business.rechargeWallet(App.getInstance().getCustomerId(), payType, couponId, realAmount),
+                BusinessApi.setSubscribe(BusinessApi.business.rechargeWallet(App.getInstance().getCustomerId(), payType, backRatio, realAmount),
                         new Observer<BaseStringResult<String>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -452,7 +453,7 @@ public class WalletModelImpl implements WalletModel {
 
             @Override
             public void onNext(BaseStringResult<String> stringBaseStringResult) {
-                if (stringBaseStringResult.getCode().equals("200")) {
+                if (stringBaseStringResult.getCode().equals(StatusCode.SUCCESS)) {
                     mListener.onWithDrawRequestSuccess();
                 } else {
                     mListener.onNetRequestFail(stringBaseStringResult.getMsg());
@@ -604,8 +605,8 @@ public class WalletModelImpl implements WalletModel {
     }
 
     @Override
-    public void getParkInfoByOrderNo(String orderNo,String aparkId,GetParkInfoByOrderResultListener mListener) {
-        BusinessApi.setSubscribe(BusinessApi.business.getParkInfoByOrderNo(orderNo,aparkId), new Observer<BaseResult<PayRecordBean>>() {
+    public void getParkInfoByOrderNo(String orderNo,String payType,GetParkInfoByOrderResultListener mListener) {
+        BusinessApi.setSubscribe(BusinessApi.business.getParkInfoByOrderNo(orderNo,payType), new Observer<BaseResult<PayRecordBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mListener.onNetRequestStart();
