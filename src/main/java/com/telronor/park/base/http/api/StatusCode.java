@@ -8,8 +8,8 @@ public class StatusCode {
 
 
     /**
-     * Codes are strings, not ints. The converter matches "110" and "120" as literals, so changing
-     * a value here does not change that handling.
+     * Codes are strings, not ints. The converter compares NO_TOKEN and TOKEN_TIMEOUT with the code
+     * of each BaseResult or BaseArrayResult reply.
      */
     public static final String FAIL = "400";//失败
     public static final String SUCCESS = "200";//成功

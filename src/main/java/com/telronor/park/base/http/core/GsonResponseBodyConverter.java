@@ -8,6 +8,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.telronor.park.App;
 import com.telronor.park.R;
+import com.telronor.park.base.http.api.StatusCode;
 import com.telronor.park.model.beans.BaseArrayResult;
 import com.telronor.park.model.beans.BaseResult;
 import com.telronor.park.utils.LogUtils;
@@ -91,7 +92,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if (t instanceof BaseResult) {
                 BaseResult baseResult = (BaseResult) t;
                 Log.d("拦截到错误码", "response>>" + baseResult.getCode() + baseResult.getMsg());
-                if (baseResult.getCode().toString().equals("120")) {
+                if (baseResult.getCode().toString().equals(StatusCode.TOKEN_TIMEOUT)) {
                     Log.i("拦截到错误码120 ::", baseResult.getMsg() + "");
                     // Show the toast, then open login through an implicit action. NEW_TASK is
                     // needed because the application context is not an Activity.
@@ -105,7 +106,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                     //跳转到登录界面，数据直接返回，由前端界面自己处理
                     App.getInstance().getApplicationContext().startActivity(
                             new Intent("domain.user.LoginActivity.action").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                }else if (baseResult.getCode().toString().equals("110")) {
+                }else if (baseResult.getCode().toString().equals(StatusCode.NO_TOKEN)) {
                     //没有token
                     App.getInstance().getApplicationContext().startActivity(
                             new Intent("domain.user.LoginActivity.action").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -120,7 +121,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 // BaseArrayResult gets the same 110/120 handling as BaseResult.
                 BaseArrayResult baseResult = (BaseArrayResult) t;
                 Log.d("拦截到错误码", "response>>" + baseResult.getCode() + baseResult.getMsg());
-                if (baseResult.getCode().toString().equals("120")) {
+                if (baseResult.getCode().toString().equals(StatusCode.TOKEN_TIMEOUT)) {
                     Log.i("拦截到错误码120 ::", baseResult.getMsg() + "");
                     //跳转到登录界面，数据直接返回，由前端界面自己处理
                     App.getInstance().getApplicationContext().startActivity(
@@ -131,7 +132,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                             App.showToast(R.string.st_tips_error_login_token);
                         }
                     });
-                }else if (baseResult.getCode().toString().equals("110")) {
+                }else if (baseResult.getCode().toString().equals(StatusCode.NO_TOKEN)) {
                     //没有token
                     App.getInstance().getApplicationContext().startActivity(
                             new Intent("domain.user.LoginActivity.action").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
