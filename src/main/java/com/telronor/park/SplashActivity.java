@@ -15,6 +15,8 @@ import com.telronor.park.model.login.listener.LoginActionResultListener;
 import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.login.LoginByPwdActivity;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 
 /**
  * 启动界面
@@ -28,8 +30,8 @@ public class SplashActivity extends AppCompatActivity implements LoginActionResu
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) { // 跳转页面
 
-                boolean isFirstIn = (boolean) new SharedPreferencesHelper(App.getInstance(), "user_Info")
-                        .getSharedPreference("is_first_in", true);
+                boolean isFirstIn = (boolean) new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO)
+                        .getSharedPreference(UserInfoKey.KEY_IS_FIRST_IN, true);
                 if (isFirstIn) { //第一次启动，进入引导页
                     Intent welcomeIntent = new Intent(SplashActivity.this, WelcomeActivity.class);
                     startActivity(welcomeIntent);
@@ -50,10 +52,10 @@ public class SplashActivity extends AppCompatActivity implements LoginActionResu
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        SharedPreferencesHelper spu = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-        String userName = (String) spu.getSharedPreference("user_phone", "");
-        String pwd = (String) spu.getSharedPreference("user_pwd", "");
-        String openId = (String) spu.getSharedPreference("user_open_id", "");
+        SharedPreferencesHelper spu = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+        String userName = (String) spu.getSharedPreference(UserInfoKey.KEY_PHONE, "");
+        String pwd = (String) spu.getSharedPreference(UserInfoKey.KEY_PWD, "");
+        String openId = (String) spu.getSharedPreference(UserInfoKey.KEY_OPENI_ID, "");
         //判断是否有帐号和密码存在，若存在则直接登录，否则继续往下执行
         if (!pwd.isEmpty()) {
             mLoginModel.loginAction(userName, "", pwd, 0, true, this);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.telronor.park.ui.login.LoginByPwdActivity;
 import com.telronor.park.utils.AndroidApiUtils;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,8 +147,8 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private void goLogin() {
         //更新为非第一次启动
-        SharedPreferencesHelper helper = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-        helper.put("is_first_in", false);
+        SharedPreferencesHelper helper = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+        helper.put(UserInfoKey.KEY_IS_FIRST_IN, false);
         //跳转登录页
         Intent loginIntent = new Intent(WelcomeActivity.this, LoginByPwdActivity.class);
         startActivity(loginIntent);

@@ -25,6 +25,8 @@ import butterknife.ButterKnife;
 
 import com.telronor.park.R;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 import com.telronor.park.utils.DisplayUtil;
 import com.telronor.park.widget.AnimationDialogUtil;
 import com.telronor.park.widget.clicklistener.UnDoubleClickListenerEx;
@@ -519,7 +521,7 @@ public abstract class BaseActivity extends BaseLifeCycle {
 
     @Override
     public String getCustomerId() {
-        return (String) new SharedPreferencesHelper(this, "user_Info").getSharedPreference("customer_id", "");
+        return (String) new SharedPreferencesHelper(this, SpSaveType.TYPE_USER_INFO).getSharedPreference(UserInfoKey.KEY_CUSTOMER_ID, "");
     }
 
     //用来收起软键盘

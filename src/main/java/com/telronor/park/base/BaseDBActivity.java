@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import com.telronor.park.R;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 import com.telronor.park.utils.DisplayUtil;
 import com.telronor.park.widget.AnimationDialogUtil;
 import com.telronor.park.widget.clicklistener.UnDoubleClickListenerEx;
@@ -553,7 +555,7 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
     @Override
     public String getCustomerId() {
         // Returns "" when no customer_id is stored. The cast assumes the stored value is a String.
-        return (String) new SharedPreferencesHelper(this, "user_Info")
-                .getSharedPreference("customer_id", "");
+        return (String) new SharedPreferencesHelper(this, SpSaveType.TYPE_USER_INFO)
+                .getSharedPreference(UserInfoKey.KEY_CUSTOMER_ID, "");
     }
 }

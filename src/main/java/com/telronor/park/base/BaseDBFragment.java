@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import com.telronor.park.R;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 import com.telronor.park.widget.AnimationDialogUtil;
 
 /**
@@ -294,8 +296,8 @@ public abstract class BaseDBFragment<T extends ViewDataBinding> extends Fragment
         // never returns null.
         String customerId = null;
         try {
-            customerId = (String) new SharedPreferencesHelper(getContext(), "user_Info")
-                    .getSharedPreference("customer_id", "");
+            customerId = (String) new SharedPreferencesHelper(getContext(), SpSaveType.TYPE_USER_INFO)
+                    .getSharedPreference(UserInfoKey.KEY_CUSTOMER_ID, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
