@@ -488,7 +488,7 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
             int targetSdkVersion = info.applicationInfo.targetSdkVersion;
 
             // Below API 23, permissions are granted at install time, so the result stays true.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // targetSdkVersion >= Android M, we can
                 // use Context#checkSelfPermission
                 if (targetSdkVersion >= Build.VERSION_CODES.M) {

@@ -122,14 +122,14 @@ public class MyJPushReceiver extends BroadcastReceiver {
         final Context context = App.getInstance().getApplicationContext();
         final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Below API 21 nothing is shown and no cancel timer is started.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(title);
         builder.setContentText(content);
-        // -1 is DEFAULT_ALL, which turns on sound, vibration and lights.
-        builder.setDefaults(-1);
+        // DEFAULT_ALL turns on sound, vibration and lights.
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setSmallIcon(R.drawable.about_us_icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.about_us_icon));
         // The same id, 1, is used for notify and cancel, so the timer removes exactly this
