@@ -68,7 +68,7 @@ public class MapNavUtils {
         String url = builder.toString();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(PN_GAODE_MAP);
         intent.setData(Uri.parse(url));
         if (isGdMapInstalled()) {
             try {
@@ -109,7 +109,7 @@ public class MapNavUtils {
         String url = builder.toString();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setPackage("com.tencent.map");
+        intent.setPackage(PN_TENCENT_MAP);
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
@@ -141,7 +141,7 @@ public class MapNavUtils {
         url = builder.toString();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setPackage("com.baidu.BaiduMap");
+        intent.setPackage(PN_BAIDU_MAP);
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }

@@ -187,8 +187,7 @@ public class AppointMentDialog extends Dialog implements getParkPositionResultLi
 
         @Override
         public void onBindViewHolder(VH holder, final int position) {
-            // "plate" is the value of STATE_PLATE.
-            if (type.equals("plate")){
+            if (type.equals(STATE_PLATE)){
                 holder.contentTv.setText(platedDatas.get(position).getPlateNo());
                 // Plate rows have no icon and centred text.
                 holder.positionTypeIv.setVisibility(View.GONE);
@@ -208,7 +207,7 @@ public class AppointMentDialog extends Dialog implements getParkPositionResultLi
                 public void onClick(View view) {
                     Lock lockData = null;
                     // Plate clicks pass an empty id and a null Lock.
-                    if (type.equals("plate")){
+                    if (type.equals(STATE_PLATE)){
                         mListener.onAppointMentPopListItemClick(platedDatas.get(position).getPlateNo(),"",type,lockData);
                     } else {
                         if (potisionDatas.get(position).getTerminalType() == 5){
@@ -231,7 +230,7 @@ public class AppointMentDialog extends Dialog implements getParkPositionResultLi
 
         @Override
         public int getItemCount() {
-            if (type.equals("plate")){
+            if (type.equals(STATE_PLATE)){
                 return platedDatas.size();
             } else {
                 return potisionDatas.size();
