@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.telronor.park.model.beans.UserBean;
+import com.telronor.park.model.beans.loginEnum.LoginType;
 import com.telronor.park.model.login.LoginModel;
 import com.telronor.park.model.login.LoginModelImpl;
 import com.telronor.park.model.login.listener.LoginActionResultListener;
@@ -58,7 +59,7 @@ public class SplashActivity extends AppCompatActivity implements LoginActionResu
         String openId = (String) spu.getSharedPreference(UserInfoKey.KEY_OPENI_ID, "");
         //判断是否有帐号和密码存在，若存在则直接登录，否则继续往下执行
         if (!pwd.isEmpty()) {
-            mLoginModel.loginAction(userName, "", pwd, 0, true, this);
+            mLoginModel.loginAction(userName, "", pwd, LoginType.TYPE_PWD, true, this);
         } else {
             //如果openId 存在,则进行第三方登录
             if (!openId.isEmpty()) {

@@ -17,8 +17,8 @@ public class OrderUtils {
         //格式化支付状态
         String status = bean.getStatus() == null ? "" : bean.getStatus();
         switch (status) {
-            case "parking":
-                state.setType("parking");
+            case OrderBean.TYPE_PARKING:
+                state.setType(OrderBean.TYPE_PARKING);
                 state.setActionStr(context.getString(R.string.when_order_state_parking));
                 state.setCanAction(true);
                 state.setTypeStr("停车中");
@@ -28,50 +28,50 @@ public class OrderUtils {
                     state.setCanAction(true);
                 }
                 break;
-            case "unpaid":
-                state.setType("unpaid");
+            case OrderBean.TYPE_UNPAY:
+                state.setType(OrderBean.TYPE_UNPAY);
                 state.setActionStr(context.getString(R.string.when_order_state_unpay));
                 state.setCanAction(true);
                 state.setTypeStr("未支付");
                 break;
-            case "paid":
+            case OrderBean.TYPE_PAID:
                 state.setTypeStr("已支付");
                 if (bean.getShouldMoney() != 0) {
-                    state.setType("unpaid");
+                    state.setType(OrderBean.TYPE_UNPAY);
                     state.setActionStr(context.getString(R.string.when_order_state_unpay));
                     state.setCanAction(true);
                 } else {
-                    state.setType("paid");
+                    state.setType(OrderBean.TYPE_PAID);
                     state.setActionStr(context.getString(R.string.when_order_state_paid));
                     state.setCanAction(false);
                 }
                 break;
-            case "complete":
-                state.setType("complete");
+            case OrderBean.TYPE_COMPLETE:
+                state.setType(OrderBean.TYPE_COMPLETE);
                 state.setActionStr(context.getString(R.string.when_order_state_complete));
                 state.setCanAction(false);
                 state.setTypeStr("已完成");
                 break;
-            case "cancel":
-                state.setType("cancel");
+            case OrderBean.TYPE_CANCEL:
+                state.setType(OrderBean.TYPE_CANCEL);
                 state.setActionStr(context.getString(R.string.when_order_state_cancel));
                 state.setCanAction(false);
                 state.setTypeStr("已取消");
                 break;
-            case "owe":
-                state.setType("owe");
+            case OrderBean.TYPE_OWE:
+                state.setType(OrderBean.TYPE_OWE);
                 state.setActionStr(context.getString(R.string.when_order_state_unpay));
                 state.setCanAction(true);
                 state.setTypeStr("去支付");
                 break;
-            case "reserving":
-                state.setType("reserving");
+            case OrderBean.TYPE_RESERVING:
+                state.setType(OrderBean.TYPE_RESERVING);
                 state.setActionStr(context.getString(R.string.when_order_state_reserving));
                 state.setCanAction(true);
                 state.setTypeStr("已预约");
                 break;
             default:
-                state.setType("error");
+                state.setType(OrderBean.TYPE_ERROR);
                 state.setActionStr(context.getString(R.string.when_order_state_error));
                 state.setCanAction(false);
                 break;
