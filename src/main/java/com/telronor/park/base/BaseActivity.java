@@ -313,8 +313,7 @@ public abstract class BaseActivity extends BaseLifeCycle {
     }
 
     public static void hideKeyboard(View v) {
-        Context CONTEXT = v.getContext();
-        InputMethodManager mImm = (InputMethodManager) CONTEXT.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager mImm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (mImm != null) {
             mImm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
