@@ -546,8 +546,8 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
     /**
      * The second argument is passed as the request code that onActivityResult reports back.
      */
-    public void goActitityForResult(Class activityClass, int resultCode) {
-        startActivityForResult(new Intent(this, activityClass), resultCode);
+    public void goActitityForResult(Class activityClass, int requestCode) {
+        startActivityForResult(new Intent(this, activityClass), requestCode);
     }
 
     private AlertDialog progDialog;

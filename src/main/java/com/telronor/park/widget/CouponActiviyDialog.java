@@ -51,13 +51,13 @@ public class CouponActiviyDialog extends Dialog implements View.OnClickListener,
     private ArrayList<CouponActivityBean> datas = new ArrayList<>();
 
     /**
-     * The list is copied, so later changes to couponIds do not reach the dialog. It must not be
+     * The list is copied, so later changes to activityBeans do not reach the dialog. It must not be
      * empty, because onCreate reads entry 0.
      */
-    public CouponActiviyDialog(@NonNull Context context,List<CouponActivityBean> couponIds) {
+    public CouponActiviyDialog(@NonNull Context context,List<CouponActivityBean> activityBeans) {
         super(context, R.style.BottomShowDialogStyle);
         this.context = context;
-        datas.addAll(couponIds);
+        datas.addAll(activityBeans);
     }
 
     @Override

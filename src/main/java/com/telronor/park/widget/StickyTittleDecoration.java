@@ -82,9 +82,9 @@ public class StickyTittleDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // getPosition() == 0 marks the first item of a group. Only those items get a gap above
         // them where the title bar is drawn.
-        TitleDataBean widgetTitleBug = mList.get(position);
-        if (null != widgetTitleBug) {
-            if (widgetTitleBug.getPosition() == 0) {// divider when position == 0
+        TitleDataBean widgetTitleBean = mList.get(position);
+        if (null != widgetTitleBean) {
+            if (widgetTitleBean.getPosition() == 0) {// divider when position == 0
                 outRect.top = mTitleHight;
             }
         }

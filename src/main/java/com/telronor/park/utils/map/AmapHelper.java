@@ -239,9 +239,8 @@ public class AmapHelper {
     /**
      * 地图缩放
      */
-    public void ZoomTo(int radiu) {
-        // The argument is a zoom level, not a radius.
-        mAmap.moveCamera(CameraUpdateFactory.zoomTo(radiu));
+    public void ZoomTo(int zoom) {
+        mAmap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
     }
 
     //画圆
