@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import com.telronor.park.R;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 import com.telronor.park.utils.DisplayUtil;
 import com.telronor.park.widget.AnimationDialogUtil;
 import com.telronor.park.widget.clicklistener.UnDoubleClickListenerEx;
@@ -486,7 +488,7 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
             int targetSdkVersion = info.applicationInfo.targetSdkVersion;
 
             // Below API 23, permissions are granted at install time, so the result stays true.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // targetSdkVersion >= Android M, we can
                 // use Context#checkSelfPermission
                 if (targetSdkVersion >= Build.VERSION_CODES.M) {
@@ -544,8 +546,8 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
     /**
      * The second argument is passed as the request code that onActivityResult reports back.
      */
-    public void goActitityForResult(Class activityClass, int resultCode) {
-        startActivityForResult(new Intent(this, activityClass), resultCode);
+    public void goActitityForResult(Class activityClass, int requestCode) {
+        startActivityForResult(new Intent(this, activityClass), requestCode);
     }
 
     private AlertDialog progDialog;
@@ -553,7 +555,7 @@ public abstract class BaseDBActivity<T extends ViewDataBinding> extends BaseLife
     @Override
     public String getCustomerId() {
         // Returns "" when no customer_id is stored. The cast assumes the stored value is a String.
-        return (String) new SharedPreferencesHelper(this, "user_Info")
-                .getSharedPreference("customer_id", "");
+        return (String) new SharedPreferencesHelper(this, SpSaveType.TYPE_USER_INFO)
+                .getSharedPreference(UserInfoKey.KEY_CUSTOMER_ID, "");
     }
 }

@@ -188,8 +188,7 @@ public class AmapHelper {
         view.measure(size, size);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
@@ -205,8 +204,7 @@ public class AmapHelper {
         view.measure(size, size);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 
@@ -241,9 +239,8 @@ public class AmapHelper {
     /**
      * 地图缩放
      */
-    public void ZoomTo(int radiu) {
-        // The argument is a zoom level, not a radius.
-        mAmap.moveCamera(CameraUpdateFactory.zoomTo(radiu));
+    public void ZoomTo(int zoom) {
+        mAmap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
     }
 
     //画圆
