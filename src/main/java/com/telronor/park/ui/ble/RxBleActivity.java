@@ -70,21 +70,21 @@ public class RxBleActivity extends BaseDBActivity<ActivityRxBleBinding> {
         }
 
         lockBleDevice = new LockBleDevice();
-        ((ActivityRxBleBinding) binding).tvSearch.setOnClickListener(new View.OnClickListener() {
+        binding.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkPermissions();
             }
         });
 
-        ((ActivityRxBleBinding) binding).tvUp.setOnClickListener(new View.OnClickListener() {
+        binding.tvUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        ((ActivityRxBleBinding) binding).tvDown.setOnClickListener(new View.OnClickListener() {
+        binding.tvDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -194,7 +194,7 @@ public class RxBleActivity extends BaseDBActivity<ActivityRxBleBinding> {
     private Disposable scanDisposable;
 
     private void startConnect() {
-        ((ActivityRxBleBinding) binding).tvLog.append("开始搜索连接并发送connectCode\n");
+        binding.tvLog.append("开始搜索连接并发送connectCode\n");
     }
 
     /**
@@ -202,7 +202,7 @@ public class RxBleActivity extends BaseDBActivity<ActivityRxBleBinding> {
      */
     public byte[] encryptMsg(String msg) {
         String orgCode = AT + msg + TA;
-        ((ActivityRxBleBinding) binding).tvLog.append("code: " + orgCode + "\n");
+        binding.tvLog.append("code: " + orgCode + "\n");
         char[] keyCode = orgCode.toCharArray();
         char[] encrptCode = new char[keyCode.length];
         String finalCode = "";
@@ -210,7 +210,7 @@ public class RxBleActivity extends BaseDBActivity<ActivityRxBleBinding> {
             encrptCode[i] = (char) (keyCode[i] + 0x11);
             finalCode += Integer.toHexString(keyCode[i] + 0x11);
         }
-        ((ActivityRxBleBinding) binding).tvLog.append("format code: " + finalCode + "|length : " + finalCode.getBytes().length + "\n");
+        binding.tvLog.append("format code: " + finalCode + "|length : " + finalCode.getBytes().length + "\n");
         return finalCode.getBytes();
     }
 
@@ -229,7 +229,7 @@ public class RxBleActivity extends BaseDBActivity<ActivityRxBleBinding> {
             sb.append((char) ii);
             sbchar.append(ii);
         }
-        ((ActivityRxBleBinding) binding).tvLog.append("decode Msg: " + sb.toString() + "\n");
+        binding.tvLog.append("decode Msg: " + sb.toString() + "\n");
 
         return sb.toString();
     }

@@ -70,13 +70,13 @@ public class AddLockActivity extends BaseDBActivity<ActivityAddLockBinding> impl
         // The scan button gets a listener only in add mode. In edit mode the IMEI comes from the
         // passed lock.
         if (isNew)
-        ((ActivityAddLockBinding) binding).imgScan.setOnClickListener(new View.OnClickListener() {
+        binding.imgScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(AddLockActivity.this, ScanActivity.class),101);
             }
         });
-       ((ActivityAddLockBinding) binding).tvDone.setOnClickListener(new View.OnClickListener() {
+       binding.tvDone.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                if (isValid(lock)){
@@ -127,7 +127,7 @@ public class AddLockActivity extends BaseDBActivity<ActivityAddLockBinding> impl
             // Both the model and the text field are updated so the shown IMEI matches what is
             // submitted.
             lock.setImei(data.getStringExtra("RESULT_DATA_NAME"));
-            ((ActivityAddLockBinding) binding).etImei.setText(data.getStringExtra("RESULT_DATA_NAME"));
+            binding.etImei.setText(data.getStringExtra("RESULT_DATA_NAME"));
         }
     }
 

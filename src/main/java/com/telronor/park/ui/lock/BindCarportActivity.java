@@ -111,11 +111,11 @@ public class BindCarportActivity extends BaseDBActivity<ActivityBindCarportBindi
                     imgPath=uploadPicResult.getPath();
                 }else {
                     imgPath="";
-                    ((ActivityBindCarportBinding) binding).setImgPath(imgPath);
+                    binding.setImgPath(imgPath);
                 }
             }
         });
-        ((ActivityBindCarportBinding) binding).tvNext.setOnClickListener(new View.OnClickListener() {
+        binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isDataValid()){
@@ -123,21 +123,21 @@ public class BindCarportActivity extends BaseDBActivity<ActivityBindCarportBindi
                     // twice: as separate longitude and latitude strings, and as "POINT(lon lat)"
                     // with longitude first. For example, lat 39.9 and lon 116.4 give "POINT(116.4
                     // 39.9)".
-                    lockViewModel.bindToCarprt(((ActivityBindCarportBinding) binding).etCarportLocationDes.getText().toString(),
-                            ((ActivityBindCarportBinding) binding).etCarportPlaceNo.getText().toString(),
+                    lockViewModel.bindToCarprt(binding.etCarportLocationDes.getText().toString(),
+                            binding.etCarportPlaceNo.getText().toString(),
                             imgPath,imei,latLngUserChoosing.longitude+"",latLngUserChoosing.latitude+"",getCustomerId()
                             ,"POINT("+latLngUserChoosing.longitude+" "+latLngUserChoosing.latitude+")");
                 }
             }
         });
-        ((ActivityBindCarportBinding) binding).tvChooseImgCarport.setOnClickListener(new View.OnClickListener() {
+        binding.tvChooseImgCarport.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 goChooseImageForCarport();
             }
         });
-        ((ActivityBindCarportBinding) binding).etCarportLocation.setOnActionListener(new DrawableEditText.OnActionListener() {
+        binding.etCarportLocation.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
             public void onTextNone(DrawableEditText editText) {
 
@@ -169,15 +169,15 @@ public class BindCarportActivity extends BaseDBActivity<ActivityBindCarportBindi
     private boolean isDataValid() {
         // Location text alone is not enough: a coordinate must also have been parsed from the
         // picker result.
-        if (((ActivityBindCarportBinding) binding).etCarportLocation.getText()==null || ((ActivityBindCarportBinding) binding).etCarportLocation.getText().length()==0 || latLngUserChoosing==null){
+        if (binding.etCarportLocation.getText()==null || binding.etCarportLocation.getText().length()==0 || latLngUserChoosing==null){
             showSnack("请选择车位位置");
             return false;
         }
-        if (((ActivityBindCarportBinding) binding).etCarportLocationDes.getText()==null || ((ActivityBindCarportBinding) binding).etCarportLocationDes.getText().length()==0 ){
+        if (binding.etCarportLocationDes.getText()==null || binding.etCarportLocationDes.getText().length()==0 ){
             showSnack("请输入车位位置详细描述");
             return false;
         }
-        if (((ActivityBindCarportBinding) binding).etCarportPlaceNo.getText()==null || ((ActivityBindCarportBinding) binding).etCarportPlaceNo.getText().length()==0 ){
+        if (binding.etCarportPlaceNo.getText()==null || binding.etCarportPlaceNo.getText().length()==0 ){
             showSnack("请输入车位号");
             return false;
         }
@@ -221,14 +221,14 @@ public class BindCarportActivity extends BaseDBActivity<ActivityBindCarportBindi
                     // For example, "39.9,116.4" gives lat 39.9 and lng 116.4. A non-numeric part
                     // resets the coordinate, so validation fails.
                     latLngUserChoosing=new LatLng(Double.valueOf(location.split(",")[0]),Double.valueOf(location.split(",")[1]));
-                    ((ActivityBindCarportBinding) binding).etCarportLocation.setText(locationDes);
+                    binding.etCarportLocation.setText(locationDes);
                 }catch (NumberFormatException e){
                     showSnack("位置选择失败");
                     latLngUserChoosing=null;
                     e.printStackTrace();
                 }
             }else{
-                ((ActivityBindCarportBinding) binding).etCarportLocation.setText("");
+                binding.etCarportLocation.setText("");
                 showSnack("位置选择失败");
             }
         }

@@ -273,7 +273,7 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
             // stored on the carport and shown in the lock number field.
             if(data.getStringExtra("RESULT_DATA_NAME")!=null){
                 carport.setImei(data.getStringExtra("RESULT_DATA_NAME"));
-                ((FragmentBindLockBinding)binding).etLockNum.setText(data.getStringExtra("RESULT_DATA_NAME"));
+                binding.etLockNum.setText(data.getStringExtra("RESULT_DATA_NAME"));
             }
         }
     }
