@@ -120,14 +120,14 @@ public class AddLockActivity extends BaseDBActivity<ActivityAddLockBinding> impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result with code 729 is taken as a scan result carrying the IMEI under
         // RESULT_DATA_NAME. A null value leaves the current IMEI unchanged.
-        if (resultCode== 729){
-            if (data.getStringExtra("RESULT_DATA_NAME")==null){
+        if (resultCode== ScanActivity.RESULT_CODE_SUC){
+            if (data.getStringExtra(ScanActivity.RESULT_DATA_NAME)==null){
                 return;
             }
             // Both the model and the text field are updated so the shown IMEI matches what is
             // submitted.
-            lock.setImei(data.getStringExtra("RESULT_DATA_NAME"));
-            binding.etImei.setText(data.getStringExtra("RESULT_DATA_NAME"));
+            lock.setImei(data.getStringExtra(ScanActivity.RESULT_DATA_NAME));
+            binding.etImei.setText(data.getStringExtra(ScanActivity.RESULT_DATA_NAME));
         }
     }
 

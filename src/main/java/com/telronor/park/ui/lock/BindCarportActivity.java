@@ -211,8 +211,8 @@ public class BindCarportActivity extends BaseDBActivity<ActivityBindCarportBindi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if(requestCode == requestCodeLocation&&data!=null){
-            String location = data.getStringExtra("PARAM_LOCATION");
-            String locationDes = data.getStringExtra("PARAM_LOCATION_DES");
+            String location = data.getStringExtra(ChooseLocationActivity.PARAM_LOCATION);
+            String locationDes = data.getStringExtra(ChooseLocationActivity.PARAM_LOCATION_DES);
             // If either extra is missing, the location text is cleared so validation asks for a
             // location again.
             if(location != null && locationDes!= null){
@@ -235,7 +235,7 @@ public class BindCarportActivity extends BaseDBActivity<ActivityBindCarportBindi
 
         if (requestCode==requestCodeCarport&&data!=null){
             // Picked photo paths returned by the photo picker
-            ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             if (photos!=null&&!photos.isEmpty()&&photos.get(0)!=null&&photos.get(0).length()>0){
                 // The preview shows the local file at once while the upload runs. imgPath itself
                 // is set only by the upload observer.

@@ -268,12 +268,12 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 729 is acted on; the request code 101 is not compared.
-        if(resultCode == 729){
+        if(resultCode == ScanActivity.RESULT_CODE_SUC){
             // A result without RESULT_DATA_NAME leaves the form unchanged. Otherwise the value is
             // stored on the carport and shown in the lock number field.
-            if(data.getStringExtra("RESULT_DATA_NAME")!=null){
-                carport.setImei(data.getStringExtra("RESULT_DATA_NAME"));
-                binding.etLockNum.setText(data.getStringExtra("RESULT_DATA_NAME"));
+            if(data.getStringExtra(ScanActivity.RESULT_DATA_NAME)!=null){
+                carport.setImei(data.getStringExtra(ScanActivity.RESULT_DATA_NAME));
+                binding.etLockNum.setText(data.getStringExtra(ScanActivity.RESULT_DATA_NAME));
             }
         }
     }

@@ -271,10 +271,10 @@ public class addCarportFragment extends BaseDBFragment<FragmentAddCarportBinding
         if (requestCode == requestCodeLocation) {
 
             // The park is updated only when an id comes back. The name is taken along with it.
-            if (data.getStringExtra("PARAM_PARK_ID") != null) {
+            if (data.getStringExtra(ChooseParkActivity.PARAM_PARK_ID) != null) {
 
-                carport.setParkId(data.getStringExtra("PARAM_PARK_ID"));
-                carport.setParkName(data.getStringExtra("PARAM_PARK_NAME"));
+                carport.setParkId(data.getStringExtra(ChooseParkActivity.PARAM_PARK_ID));
+                carport.setParkName(data.getStringExtra(ChooseParkActivity.PARAM_PARK_NAME));
 
             }
 
@@ -284,7 +284,7 @@ public class addCarportFragment extends BaseDBFragment<FragmentAddCarportBinding
 
             // Both photo pickers return their picks under this key. Any request code other than
             // location lands here.
-            ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
 
 
             if (requestCode == requestCodeCarport) {//车位图片操作
