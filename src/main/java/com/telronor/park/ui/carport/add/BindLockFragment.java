@@ -103,82 +103,82 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
 
         binding.etLockNum.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
-            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText burl) {
+            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText burl) {
+            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onTextExist(String tvUrl, DrawableEditText burl) {
+            public void onTextExist(String text, DrawableEditText editText) {
                 carport.getImeiOb().set("");
             }
 
             @Override
-            public void onTextNone(DrawableEditText burl) {
+            public void onTextNone(DrawableEditText editText) {
 
             }
 
             @Override
-            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText burl, boolean focus) {
+            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText editText, boolean focus) {
 
             }
         });
 
         binding.etLockName.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
-            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText burl) {
+            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText burl) {
+            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onTextExist(String tvUrl, DrawableEditText burl) {
+            public void onTextExist(String text, DrawableEditText editText) {
                 carport.getImeiOb().set("");
             }
 
             @Override
-            public void onTextNone(DrawableEditText burl) {
+            public void onTextNone(DrawableEditText editText) {
 
             }
 
             @Override
-            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText burl, boolean focus) {
+            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText editText, boolean focus) {
 
             }
         });
 
         binding.etLock.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
-            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText burl) {
+            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText burl) {
+            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onTextExist(String tvUrl, DrawableEditText burl) {
+            public void onTextExist(String text, DrawableEditText editText) {
                 carport.getNameObForAddLock().set("");
                 carport.getImeiObForAddLock().set("");
             }
 
             @Override
-            public void onTextNone(DrawableEditText burl) {
+            public void onTextNone(DrawableEditText editText) {
 
             }
 
             @Override
-            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText burl, boolean focus) {
+            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText editText, boolean focus) {
 
             }
         });
