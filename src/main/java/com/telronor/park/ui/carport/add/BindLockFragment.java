@@ -103,82 +103,82 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
 
         binding.etLockNum.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
-            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText burl) {
+            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText burl) {
+            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onTextExist(String tvUrl, DrawableEditText burl) {
+            public void onTextExist(String text, DrawableEditText editText) {
                 carport.getImeiOb().set("");
             }
 
             @Override
-            public void onTextNone(DrawableEditText burl) {
+            public void onTextNone(DrawableEditText editText) {
 
             }
 
             @Override
-            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText burl, boolean focus) {
+            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText editText, boolean focus) {
 
             }
         });
 
         binding.etLockName.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
-            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText burl) {
+            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText burl) {
+            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onTextExist(String tvUrl, DrawableEditText burl) {
+            public void onTextExist(String text, DrawableEditText editText) {
                 carport.getImeiOb().set("");
             }
 
             @Override
-            public void onTextNone(DrawableEditText burl) {
+            public void onTextNone(DrawableEditText editText) {
 
             }
 
             @Override
-            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText burl, boolean focus) {
+            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText editText, boolean focus) {
 
             }
         });
 
         binding.etLock.setOnActionListener(new DrawableEditText.OnActionListener() {
             @Override
-            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText burl) {
+            public void onLeftDrawableClick(@Nullable Drawable left, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText burl) {
+            public void onRightDrawableClick(@Nullable Drawable right, DrawableEditText editText) {
 
             }
 
             @Override
-            public void onTextExist(String tvUrl, DrawableEditText burl) {
+            public void onTextExist(String text, DrawableEditText editText) {
                 carport.getNameObForAddLock().set("");
                 carport.getImeiObForAddLock().set("");
             }
 
             @Override
-            public void onTextNone(DrawableEditText burl) {
+            public void onTextNone(DrawableEditText editText) {
 
             }
 
             @Override
-            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText burl, boolean focus) {
+            public void onFocusChange(@Nullable Drawable left, @Nullable Drawable right, DrawableEditText editText, boolean focus) {
 
             }
         });
@@ -268,12 +268,12 @@ public class BindLockFragment extends BaseDBFragment<FragmentBindLockBinding> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 729 is acted on; the request code 101 is not compared.
-        if(resultCode == 729){
+        if(resultCode == ScanActivity.RESULT_CODE_SUC){
             // A result without RESULT_DATA_NAME leaves the form unchanged. Otherwise the value is
             // stored on the carport and shown in the lock number field.
-            if(data.getStringExtra("RESULT_DATA_NAME")!=null){
-                carport.setImei(data.getStringExtra("RESULT_DATA_NAME"));
-                ((FragmentBindLockBinding)binding).etLockNum.setText(data.getStringExtra("RESULT_DATA_NAME"));
+            if(data.getStringExtra(ScanActivity.RESULT_DATA_NAME)!=null){
+                carport.setImei(data.getStringExtra(ScanActivity.RESULT_DATA_NAME));
+                binding.etLockNum.setText(data.getStringExtra(ScanActivity.RESULT_DATA_NAME));
             }
         }
     }
