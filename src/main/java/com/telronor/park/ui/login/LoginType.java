@@ -18,10 +18,10 @@ public class LoginType {
      * Kept only in source, so nothing checks the value at runtime and any int is stored.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @interface FileTypeDef{}
+    @interface LoginTypeDef{}
 
-    public LoginType(@FileTypeDef int filetype){
-        this.loginType = filetype;
+    public LoginType(@LoginTypeDef int loginType){
+        this.loginType = loginType;
     }
 
 }
