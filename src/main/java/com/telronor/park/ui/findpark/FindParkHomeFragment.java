@@ -319,21 +319,21 @@ public class FindParkHomeFragment extends BaseHomeFragment
     public void hasNearbyParks(ArrayList<ParkBean> parks,
                                ArrayList<ParkBean> outParks,
                                ArrayList<ParkBean> inParks,
-                               ArrayList<ParkBean> parks1,
-                               ArrayList<ParkBean> outParks1,
-                               ArrayList<ParkBean> inParks1,
-                               ArrayList<ParkBean> parks2,
-                               ArrayList<ParkBean> outParks2,
-                               ArrayList<ParkBean> inParks2) {
+                               ArrayList<ParkBean> sharedParks,
+                               ArrayList<ParkBean> outSharedParks,
+                               ArrayList<ParkBean> inSharedParks,
+                               ArrayList<ParkBean> leasedParks,
+                               ArrayList<ParkBean> outLeasedParks,
+                               ArrayList<ParkBean> inLeasedParks) {
         normalParks = parks;
         normalOutParks = outParks;
         normalInParks = inParks;
-        shareParks = parks1;
-        shareOutParks = outParks1;
-        shareInParks = inParks1;
-        longParks = parks2;
-        longOutParks = outParks2;
-        longInParks = inParks2;
+        shareParks = sharedParks;
+        shareOutParks = outSharedParks;
+        shareInParks = inSharedParks;
+        longParks = leasedParks;
+        longOutParks = outLeasedParks;
+        longInParks = inLeasedParks;
 
         // Earlier markers are cleared when the list is rebuilt, so the old selection references
         // are dropped.
@@ -524,15 +524,15 @@ public class FindParkHomeFragment extends BaseHomeFragment
     }
 
     @Override
-    public void onAppointMentPopListItemClick(String expandedValue,
-                                              String extra,
-                                              String flag,
+    public void onAppointMentPopListItemClick(String text,
+                                              String id,
+                                              String type,
                                               Lock lock) {
-        // Two-step flow. With flag "plate" a car was chosen, so the place dialog for curPark opens
+        // Two-step flow. With type "plate" a car was chosen, so the place dialog for curPark opens
         // next. Otherwise a place was chosen, so the confirmation opens, and confirming requests
         // platform info.
-        if (flag.equals("plate")) {
-            appointMentPlateNo = expandedValue;
+        if (type.equals("plate")) {
+            appointMentPlateNo = text;
             if (curPark != null) {
                 appointMentPark = curPark;
                 new AppointMentDialog(mAct, "选择车位", curPark.getParkId(), this).show();
@@ -540,8 +540,8 @@ public class FindParkHomeFragment extends BaseHomeFragment
                 showToast("附近无可用停车场");
             }
         } else {
-            appointMentPlaceId = extra;
-            appointMentPlaceNo = expandedValue;
+            appointMentPlaceId = id;
+            appointMentPlaceNo = text;
             // This branch uses the park whose place dialog the plate step opened; a park reload
             // meanwhile may have cleared curPark.
             OrderRulePrice rulePrice = OrderUtils.getOrderRulePrice(appointMentPark.getRules());
@@ -551,7 +551,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                     null,
                     String.format(getString(R.string.appoint_ment_tip),
                             appointMentPark.getParkName(),
-                            expandedValue,
+                            text,
                             rulePrice.getFreeTime() + ""
                     ),
                     null,

@@ -406,9 +406,9 @@ public class HomeFragment extends BaseHomeFragment implements
     }
 
     @Override
-    public void hasNearbyParks(ArrayList<ParkBean> homeParks, ArrayList<ParkBean> modelParks, ArrayList<ParkBean> mapParks,
-            ArrayList<ParkBean> pagerHomeParks, ArrayList<ParkBean> modelParksPager, ArrayList<ParkBean> mapParksPager,
-            ArrayList<ParkBean> newWidgetModelActTag, ArrayList<ParkBean> searchCarModelTag, ArrayList<ParkBean> chooseParkMinute) {
+    public void hasNearbyParks(ArrayList<ParkBean> homeParks, ArrayList<ParkBean> outParks, ArrayList<ParkBean> inParks,
+            ArrayList<ParkBean> sharedParks, ArrayList<ParkBean> outSharedParks, ArrayList<ParkBean> inSharedParks,
+            ArrayList<ParkBean> leasedParks, ArrayList<ParkBean> outLeasedParks, ArrayList<ParkBean> inLeasedParks) {
         // This expects at least one park, since index 0 becomes the default selection. The list is
         // kept as homeParks only after its markers are drawn.
         curPark = homeParks.get(0);
@@ -669,9 +669,9 @@ public class HomeFragment extends BaseHomeFragment implements
      * list for curPark. Any other pick stores the place, its lock and the confirmation.
      */
     @Override
-    public void onAppointMentPopListItemClick(String data, String data2, String type, Lock lock) {
+    public void onAppointMentPopListItemClick(String text, String id, String type, Lock lock) {
         if (type.equals("plate")) {
-            appointMentPlateNo = data;
+            appointMentPlateNo = text;
             if (curPark == null) {
                 showToast("附近无可用停车场");
                 return;
@@ -681,13 +681,13 @@ public class HomeFragment extends BaseHomeFragment implements
                 dialog.show();
             }
         } else {
-            appointMentPlaceId = data2;
-            appointMentPlaceNo = data;
+            appointMentPlaceId = id;
+            appointMentPlaceNo = text;
             // This step uses the park whose place list was opened; a park reload meanwhile may
             // have changed curPark.
             OrderRulePrice orderRulePrice = OrderUtils.getOrderRulePrice(appointMentPark.getRules());
             appointMentLock = lock;
-            CustomerDialogUtils.showNormalDialog(mAct, null, String.format(getString(R.string.appoint_ment_tip), appointMentPark.getParkName(), data,
+            CustomerDialogUtils.showNormalDialog(mAct, null, String.format(getString(R.string.appoint_ment_tip), appointMentPark.getParkName(), text,
                     orderRulePrice.getFreeTime() + ""), null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -251,7 +251,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
     }
 
     @Override
-    public void onNetRequestSuccessNeedRefreshData(String success) {
+    public void onNetRequestSuccessNeedRefreshData(String msg) {
 
     }
 
@@ -362,19 +362,19 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
 
 
     @Override
-    public void hasCarsInfo(CarBean firstCn, ArrayList<CarBean> data) {
+    public void hasCarsInfo(CarBean defaultCar, ArrayList<CarBean> data) {
         // Replaces the whole list; the old entries are not merged.
         this.carsData = data;
     }
 
     @Override
-    public void noCarsInfo(boolean success) {
+    public void noCarsInfo(boolean hasAppointMentCar) {
 
     }
 
     @Override
-    public void onAppointMentPopListItemClick(String tv, String payOrderData, String actionUrl, Lock extra) {
-        plateTv.setText(tv);
+    public void onAppointMentPopListItemClick(String text, String id, String type, Lock lock) {
+        plateTv.setText(text);
     }
 
     @Override

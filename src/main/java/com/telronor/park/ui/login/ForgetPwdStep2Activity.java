@@ -174,13 +174,13 @@ public class ForgetPwdStep2Activity extends BaseActivity implements VerifyCodeRe
      * thread, while the progress dialog is dismissed directly.
      */
     @Override
-    public void onGetVcodeFail(final String code) {
+    public void onGetVcodeFail(final String errorMsg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                forgetPwdCodeIl.setError(code);
+                forgetPwdCodeIl.setError(errorMsg);
                 forgetPwdCodeIl.setEnabled(true);
-                toastShort(code);
+                toastShort(errorMsg);
             }
         });
         dimissProgressDialog();
