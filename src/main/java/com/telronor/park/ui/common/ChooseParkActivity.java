@@ -114,16 +114,16 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
                 String newText = input.toString().trim();
                 if (newText.length() > 0) {
                     if (carportViewModel.getParkLiveData().getValue() != null) {
-                        List<String> carportReal = new ArrayList<>();
-                        List<Park> carports = carportViewModel.getParkLiveData().getValue();
-                        for (int i = 0; i < carports.size(); i++) {
-                            if (carports.get(i).getParkName().contains(newText)) {
-                                carportReal.add(carports.get(i).getParkName());
+                        List<String> parkNames = new ArrayList<>();
+                        List<Park> parks = carportViewModel.getParkLiveData().getValue();
+                        for (int i = 0; i < parks.size(); i++) {
+                            if (parks.get(i).getParkName().contains(newText)) {
+                                parkNames.add(parks.get(i).getParkName());
                             }
                         }
                         ArrayAdapter<String> adapter =
                                 new ArrayAdapter<>
-                                        (getApplicationContext(), R.layout.layout_route_inputs, carportReal);
+                                        (getApplicationContext(), R.layout.layout_route_inputs, parkNames);
                         binding.keyWord.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         // The drop-down is forced open only on the first non-empty input. After
@@ -146,11 +146,11 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
                 if (carportViewModel.getParkLiveData().getValue() != null) {
                     // the suggestion list is filtered, so look the park up by its name
                     Object clickedName = adapterView.getItemAtPosition(i);
-                    for (Park carportReal : carportViewModel.getParkLiveData().getValue()) {
+                    for (Park park : carportViewModel.getParkLiveData().getValue()) {
                         // Lookup is by name, so if two parks share a name, the first one in the
                         // list is selected.
-                        if (carportReal.getParkName().equals(clickedName)) {
-                            selectPark(carportReal);
+                        if (park.getParkName().equals(clickedName)) {
+                            selectPark(park);
                             break;
                         }
                     }
@@ -220,10 +220,10 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
         });
         carportViewModel.getParkLiveData().observe(this, new Observer<List<Park>>() {
             @Override
-            public void onChanged(@Nullable List<Park> carportReals) {
+            public void onChanged(@Nullable List<Park> parks) {
                 // A null list is ignored, and the markers and rows already shown stay.
-                if (carportReals != null) {
-                    ChooseParkActivity.this.setUpPark(carportReals);
+                if (parks != null) {
+                    ChooseParkActivity.this.setUpPark(parks);
                 }
             }
         });
@@ -236,15 +236,15 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
         marker.setToTop();
     }
 
-    private void selectPark(Park carportReal) {
+    private void selectPark(Park park) {
         isItemClickAction = true;
         // getPosition returns -1 if this Park is not in the adapter's list.
-        searchResultAdapter.setSelectedPosition(searchResultAdapter.getPosition(carportReal));
-        binding.recyclerView.scrollToPosition(searchResultAdapter.getPosition(carportReal));
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(carportReal.getLatLng(), 16));
+        searchResultAdapter.setSelectedPosition(searchResultAdapter.getPosition(park));
+        binding.recyclerView.scrollToPosition(searchResultAdapter.getPosition(park));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(park.getLatLng(), 16));
     }
 
-    private void setUpPark(List<Park> carportReals) {
+    private void setUpPark(List<Park> parks) {
         final BitmapDescriptor mBitmap = BitmapDescriptorFactory.fromResource(R.drawable.parkicon);
         // Old park markers are removed before the new batch is added, so results from an earlier
         // search do not linger. The centre pin is not in this list, so it survives.
@@ -253,13 +253,13 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
             ma.destroy();
         }
         markers.clear();
-        for (Park c : carportReals) {
+        for (Park c : parks) {
             MarkerOptions markOptions = new MarkerOptions().icon(mBitmap).position(c.getLatLng()).anchor(.5f, .5f); // 第一个参数和第二个参数分别为锚点X,Y
             Marker marker = aMap.addMarker(markOptions);
             marker.setObject(c);
             markers.add(marker);
         }
-        searchResultAdapter.setDatas(carportReals);
+        searchResultAdapter.setDatas(parks);
         // A new list clears the selection. Finishing before choosing again returns no result.
         searchResultAdapter.setSelectedPosition(-1);
     }

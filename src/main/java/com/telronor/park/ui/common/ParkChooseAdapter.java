@@ -48,9 +48,9 @@ public class ParkChooseAdapter extends BaseRecyclerAdapter<Park> {
         public void bindView(int position) {
             // Positions beyond the data list are left as they are and not bound.
             if (position >= getmDatas().size()) return;
-            Park carportReal = getmDatas().get(position);
-            textTitle.setText(carportReal.getParkName());
-            textSubTitle.setText(carportReal.getAddress());
+            Park park = getmDatas().get(position);
+            textTitle.setText(park.getParkName());
+            textSubTitle.setText(park.getAddress());
             int visibility = position == selectedPosition ? View.VISIBLE : View.INVISIBLE;
             imageCheck.setVisibility(visibility);
         }
@@ -65,9 +65,9 @@ public class ParkChooseAdapter extends BaseRecyclerAdapter<Park> {
         notifyItemChanged(this.selectedPosition);
     }
 
-    public int getPosition(Park carportReal) {
+    public int getPosition(Park park) {
         // Matches by Park.equals and returns -1 when the park is not in the list.
-        return getmDatas().indexOf(carportReal);
+        return getmDatas().indexOf(park);
     }
 
     public int getSelectedPosition() {
