@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
 
         Bundle bundle = new Bundle();
         // The lock goes to LockControlActivity under the key "lock".
-        bundle.putSerializable("lock", event.getLock());
+        bundle.putSerializable(LockControlActivity.INTENT_LOCK, event.getLock());
         goActitity(LockControlActivity.class, bundle);
 
     }

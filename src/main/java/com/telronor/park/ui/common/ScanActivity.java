@@ -208,8 +208,8 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
         lock.setParkName(place.getParkName());
         lock.setParkId(place.getParkId());
         Intent intent = new Intent(this, ParkingRegisterBySelfActivity.class);
-        intent.putExtra("ParkingPayClassType", 3);
-        intent.putExtra("park_lock",lock);
+        intent.putExtra(ParkingRegisterBySelfActivity.INTENT_CLASS_TYPE, ParkingRegisterBySelfActivity.CLASS_TYPE_SCAN_PAY);
+        intent.putExtra(ParkingRegisterBySelfActivity.INTENT_LOCK,lock);
         startActivity(intent);
         // The scanner closes only once the place is known; a failure keeps it open to scan again.
         finish();

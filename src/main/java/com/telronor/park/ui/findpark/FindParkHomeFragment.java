@@ -568,11 +568,11 @@ public class FindParkHomeFragment extends BaseHomeFragment
     @Override
     public void appointMentNeedPay() {
         Bundle bd = new Bundle();
-        bd.putInt("ParkingPayClassType", 1);
-        bd.putString("park_positionNo", appointMentPlaceNo);
-        bd.putString("park_positionId", appointMentPlaceId);
-        bd.putString("park_plateNo", appointMentPlateNo);
-        bd.putSerializable("park_lock", appointMentLock);
+        bd.putInt(ParkingRegisterBySelfActivity.INTENT_CLASS_TYPE, ParkingRegisterBySelfActivity.CLASS_TYPE_APPOINTMENT_PAY);
+        bd.putString(ParkingRegisterBySelfActivity.INTENT_POSITION, appointMentPlaceNo);
+        bd.putString(ParkingRegisterBySelfActivity.INTENT_POSITION_ID, appointMentPlaceId);
+        bd.putString(ParkingRegisterBySelfActivity.INTENT_PLATE, appointMentPlateNo);
+        bd.putSerializable(ParkingRegisterBySelfActivity.INTENT_LOCK, appointMentLock);
         goActivity(ParkingRegisterBySelfActivity.class, bd);
     }
 
@@ -599,7 +599,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
             carModel.getCarInfo(this);
         } else {
             Bundle bd = new Bundle();
-            bd.putSerializable("lock", appointMentLock);
+            bd.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
             goActivity(LockControlActivity.class, bd);
             appointMentLock = null;
         }

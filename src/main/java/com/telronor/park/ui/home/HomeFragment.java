@@ -736,11 +736,11 @@ public class HomeFragment extends BaseHomeFragment implements
     public void appointMentNeedPay() {
         // 跳转支付界面 并把参数传递过去
         Bundle bundle = new Bundle();
-        bundle.putInt("ParkingPayClassType", 1);
-        bundle.putString("park_positionNo", appointMentPlaceNo);
-        bundle.putString("park_positionId", appointMentPlaceId);
-        bundle.putString("park_plateNo", appointMentPlateNo);
-        bundle.putSerializable("park_lock", appointMentLock);
+        bundle.putInt(ParkingRegisterBySelfActivity.INTENT_CLASS_TYPE, ParkingRegisterBySelfActivity.CLASS_TYPE_APPOINTMENT_PAY);
+        bundle.putString(ParkingRegisterBySelfActivity.INTENT_POSITION, appointMentPlaceNo);
+        bundle.putString(ParkingRegisterBySelfActivity.INTENT_POSITION_ID, appointMentPlaceId);
+        bundle.putString(ParkingRegisterBySelfActivity.INTENT_PLATE, appointMentPlateNo);
+        bundle.putSerializable(ParkingRegisterBySelfActivity.INTENT_LOCK, appointMentLock);
         goActivity(ParkingRegisterBySelfActivity.class, bundle);
     }
 
@@ -759,7 +759,7 @@ public class HomeFragment extends BaseHomeFragment implements
             carModel.getCarInfo(this);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("lock", appointMentLock);
+            bundle.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
             goActivity(LockControlActivity.class, bundle);
             appointMentLock = null;
         }
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseHomeFragment implements
     @Override
     public void canScanForPosition() {
         Bundle bundle = new Bundle();
-        bundle.putInt("Scan_class_type", 1);
+        bundle.putInt(ScanActivity.INTENT_CLASS_TYPE_FLAG, 1);
         goActivity(ScanActivity.class, bundle);
     }
     

@@ -150,7 +150,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing extra defaults to 0, which opens manual registration.
-        classType = getIntent().getIntExtra(INTENT_CLASS_TYPE, 0);
+        classType = getIntent().getIntExtra(INTENT_CLASS_TYPE, CLASS_TYPE_REGISTER_BYSELF);
         lastCheckedRb = price10Rb;
 
         confrimTv.setOnClickListener(mUnDoubleClickListener);
@@ -386,7 +386,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
             //预约车辆使用的车牌号必须通过下单人员选择
             appointMentLock.setPlateNo(plateTv.getText().toString());
 
-            bundle.putSerializable("lock", appointMentLock);
+            bundle.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
             goActitity(LockControlActivity.class, bundle);
             finish();
         } else if (orderBean.getOrderPayStatus().getPayType().equals("prepay")) {
@@ -457,7 +457,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
         Bundle bundle = new Bundle();
         // The plate chosen on screen overrides whatever plate the lock carried.
         appointMentLock.setPlateNo(plateTv.getText().toString());
-        bundle.putSerializable("lock", appointMentLock);
+        bundle.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
         goActitity(LockControlActivity.class, bundle);
         finish();
     }

@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity implements  LoginActionResultLis
         Bundle bundle = new Bundle();
         // RegisterActivity gets the open id under the key "OpenId", and LoginByPwdActivity uses
         // the same key.
-        bundle.putString("OpenId", oopenId);
+        bundle.putString(RegisterActivity.INTENT_OPENID, oopenId);
         goActitity(RegisterActivity.class, bundle);
     }
 }

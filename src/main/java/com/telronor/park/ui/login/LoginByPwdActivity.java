@@ -149,7 +149,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
                         Bundle bundle = new Bundle();
                         // Only this path sends the "ForgetPwdActivity" extra. onLoginNeedResetPwd
                         // opens the same screen without it.
-                        bundle.putString("ForgetPwdActivity", "forget");
+                        bundle.putString(ForgetPwdActivity.FORGET_PWD_CLASS_TYPE, ForgetPwdActivity.TYPE_FORGET);
                         goActitity(ForgetPwdActivity.class, bundle);
                         break;
                     case R.id.login_action_tv:
@@ -261,7 +261,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
     @Override
     public void wxLoginNeedRegist(String oopenId) {
         Bundle bundle = new Bundle();
-        bundle.putString("OpenId", oopenId);
+        bundle.putString(RegisterActivity.INTENT_OPENID, oopenId);
         // Same "OpenId" key that LoginActivity passes to RegisterActivity.
         goActitity(RegisterActivity.class, bundle);
     }

@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseActivity implements LoginGetCodeResult
         Bundle bundle = new Bundle();
         // Tells the car screen it was opened from registration; unlike the other outcomes, this
         // activity is not finished.
-        bundle.putBoolean("IS_FROM_REGIST_FLAG",true);
+        bundle.putBoolean(CarManageActivity.IS_FROM_REGIST_FLAG,true);
         goActitity(CarManageActivity.class,bundle);
     }
 

@@ -75,7 +75,7 @@ public class MineSFragment extends BaseHomeFragment {
 //                       我的车辆列表
                 Bundle bundle = new Bundle();
                 // Tells CarManageActivity that it was opened from this page.
-                bundle.putBoolean("IS_FROM_MINE_FLAG",true);
+                bundle.putBoolean(CarManageActivity.IS_FROM_MINE_FLAG,true);
                 goActivity(CarManageActivity.class, bundle);
             }
         });

@@ -219,7 +219,7 @@ public class OrderActivity extends BaseActivity implements GetOrdersResultListen
 
         Bundle bundle = new Bundle();
         // The detail screen receives the order through the "orderId" key.
-        bundle.putString("orderId", order.getId());
+        bundle.putString(OrderDetailActivity.ORDER_ID, order.getId());
         goActitity(OrderDetailActivity.class, bundle);
     }
 
