@@ -26,6 +26,7 @@ import com.telronor.park.ui.HomeActivity;
 import com.telronor.park.ui.car.CarManageActivity;
 import com.telronor.park.utils.CustomerDialogUtils;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
 import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 import com.telronor.park.utils.StringUtils;
 import com.telronor.park.widget.clicklistener.UnDoubleClickListenerEx;
@@ -230,10 +231,10 @@ public class RegisterActivity extends BaseActivity implements LoginGetCodeResult
     public void onRegisterActionSuccess(final UserBean data) {
         showToast("注册成功");
         //持久化存储手机号 和 用户ID
-        SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(App.getInstance(),"user_Info");
+        SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(App.getInstance(),SpSaveType.TYPE_USER_INFO);
         // Customer id and phone are stored before any navigation so later screens can read them.
-        sharedPreferencesHelper.put(new UserInfoKey("customer_id").key,data.getCustomerId());
-        sharedPreferencesHelper.put("user_phone",registerPhoneEd.getText().toString());
+        sharedPreferencesHelper.put(new UserInfoKey(UserInfoKey.KEY_CUSTOMER_ID).key,data.getCustomerId());
+        sharedPreferencesHelper.put(UserInfoKey.KEY_PHONE,registerPhoneEd.getText().toString());
         if(isWxLogin){
             //首次注册 这里提示用户initRegisterPwd  下次可用手机 直接登录
             new AlertDialog.Builder(context).setTitle("提示").setMessage("微信绑定手机号成功 之后您可以用手机号直接登录 初始密码:"+ wxRegisterPwd)

@@ -18,6 +18,8 @@ import com.telronor.park.ui.order.OrderActivity;
 import com.telronor.park.ui.wallet.NewWalletActivity;
 import com.telronor.park.utils.CustomerDialogUtils;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
+import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 
 /**
  * The "mine" page of the home screen. Its view comes from view binding in onCreateView, not from
@@ -161,11 +163,11 @@ public class MineSFragment extends BaseHomeFragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 //                        清除本地内存
-                        SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-                        sharedPreferencesHelper.put("customer_id", "");
-                        sharedPreferencesHelper.put("user_phone", "");
-                        sharedPreferencesHelper.put("user_pwd", "");
-                        sharedPreferencesHelper.put("user_open_id", "");
+                        SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+                        sharedPreferencesHelper.put(UserInfoKey.KEY_CUSTOMER_ID, "");
+                        sharedPreferencesHelper.put(UserInfoKey.KEY_PHONE, "");
+                        sharedPreferencesHelper.put(UserInfoKey.KEY_PWD, "");
+                        sharedPreferencesHelper.put(UserInfoKey.KEY_OPENI_ID, "");
 //                      跳转到登录
                         goActivity(LoginByPwdActivity.class);
                         getActivity().finish();
