@@ -238,7 +238,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
             // Requests are made while holding the monitor of the list object curParks refers to at
             // this moment. The same pattern is used at the other request sites.
             synchronized (curParks) {
-                parkModel.getMapParkDatas("findpark_model", curLati,
+                parkModel.getMapParkDatas(ParkModel.TYPE_FINDPAKR, curLati,
                         curLongi, 30000, this);
             }
 
@@ -299,7 +299,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                 public void onClick(View v) {
                     // The booking flow starts with a cancel-state check. Its callbacks lead to the
                     // car picker.
-                    orderModel.getCancelAppointMentState("check_cancel_appointment_type_check",
+                    orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_CHECK,
                             FindParkHomeFragment.this);
                 }
             });
@@ -412,7 +412,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
             parkDetailDialog.dismiss();
         }
         synchronized (curParks) {
-            parkModel.getMapParkDatas("home_model", curLati,
+            parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati,
                     curLongi, 30000, this);
         }
     }
@@ -531,7 +531,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
         // Two-step flow. With type "plate" a car was chosen, so the place dialog for curPark opens
         // next. Otherwise a place was chosen, so the confirmation opens, and confirming requests
         // platform info.
-        if (type.equals("plate")) {
+        if (type.equals(AppointMentDialog.STATE_PLATE)) {
             appointMentPlateNo = text;
             if (curPark != null) {
                 appointMentPark = curPark;
@@ -593,7 +593,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
         if (appointMentLock == null) {
             showToast("预约成功");
             synchronized (curParks) {
-                parkModel.getMapParkDatas("findpark_model", curLati,
+                parkModel.getMapParkDatas(ParkModel.TYPE_FINDPAKR, curLati,
                         curLongi, 100000, this);
             }
             carModel.getCarInfo(this);
@@ -779,7 +779,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                     curPark, curParkMapType, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    orderModel.getCancelAppointMentState("check_cancel_appointment_type_check",
+                    orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_CHECK,
                             FindParkHomeFragment.this);
                 }
             });

@@ -252,7 +252,7 @@ public class HomeFragment extends BaseHomeFragment implements
         showToast(msg);
         // 请求刷新界面数据
         orderModel.getCurrOrderInfo(this);
-        parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+        parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
         carModel.getCarInfo(this);
     }
 
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseHomeFragment implements
     public void onEndOrderSuccess(final EndOrderBean endOrderData) {
         // The order and the parks are refreshed before the summary dialog opens.
         orderModel.getCurrOrderInfo(this);
-        parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+        parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
         // The dialog is kept in a field because the click handler, which runs after this
         // assignment, has to dismiss it.
         endOrderDialog = CustomerDialogUtils.showHomeEndOrderDialog(getActivity(), endOrderData, new View.OnClickListener() {
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseHomeFragment implements
         // removed or restored again on the next marker click.
         lastClickMarker = null;
         lastAddMarker = null;
-        amapHelper.addMapParkMarkers(homeParks, "home_model");
+        amapHelper.addMapParkMarkers(homeParks, ParkModel.TYPE_HOME);
         this.homeParks = homeParks;
     }
 
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     } else {
                         // Three buttons use the same state check; only the type string passed
                         // differs.
-                        orderModel.getCancelAppointMentState("check_cancel_appointment_type_check", HomeFragment.this);
+                        orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_CHECK, HomeFragment.this);
                     }
                     break;
                 case R.id.home_order_action_tv:
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     // effect.
                     switch (curOrderType) {
                     case "reserving":
-                        orderModel.getCancelAppointMentState("check_cancel_appointment_type_tip", HomeFragment.this);
+                        orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_TIPS, HomeFragment.this);
                         break;
                     case "unpaid":
                     case "owe":
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     isRefreshLocation = true;
                     break;
                 case R.id.home_scan_iv:
-                    orderModel.getCancelAppointMentState("check_cancel_appointment_type_scan", HomeFragment.this);
+                    orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_SCAN, HomeFragment.this);
                     break;
                 case R.id.home_search_view:
                     goActivity(SearchParkActivity.class);
@@ -584,7 +584,7 @@ public class HomeFragment extends BaseHomeFragment implements
             curLongi = aMapLocation.getLongitude();
             String address = aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum();
             locationTv.setText(address);
-            parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+            parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
         } else {
             Log.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
             showToast("定位失败");
@@ -670,7 +670,7 @@ public class HomeFragment extends BaseHomeFragment implements
      */
     @Override
     public void onAppointMentPopListItemClick(String text, String id, String type, Lock lock) {
-        if (type.equals("plate")) {
+        if (type.equals(AppointMentDialog.STATE_PLATE)) {
             appointMentPlateNo = text;
             if (curPark == null) {
                 showToast("附近无可用停车场");
@@ -755,7 +755,7 @@ public class HomeFragment extends BaseHomeFragment implements
         if (appointMentLock == null) {
             showToast("预约成功");
             orderModel.getCurrOrderInfo(this);
-            parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+            parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
             carModel.getCarInfo(this);
         } else {
             Bundle bundle = new Bundle();

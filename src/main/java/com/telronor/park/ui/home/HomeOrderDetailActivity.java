@@ -168,7 +168,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                             case "reserving":
                                 // The cancel count comes back in onCancelAppointInfoBack, which
                                 // asks for confirmation before cancelling.
-                                orderModel.getCancelAppointMentState("check_cancel_appointment_type_tip",HomeOrderDetailActivity.this);
+                                orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_TIPS,HomeOrderDetailActivity.this);
                                 break;
                             case "parking":
                                 CustomerDialogUtils.showNormalDialog(HomeOrderDetailActivity.this,

@@ -18,6 +18,7 @@ import com.telronor.park.R;
 import com.telronor.park.base.BaseActivity;
 import com.telronor.park.model.beans.UserBean;
 import com.telronor.park.model.beans.event.WxLoginEvent;
+import com.telronor.park.model.beans.loginEnum.LoginType;
 import com.telronor.park.model.login.LoginModel;
 import com.telronor.park.model.login.LoginModelImpl;
 import com.telronor.park.model.login.listener.GetWxUserInfoResultListener;
@@ -148,7 +149,7 @@ public class LoginActivity extends BaseActivity implements  LoginActionResultLis
                     case R.id.login_action_tv:
                         // Code login sends an empty password and 1. The slot that
                         // LoginByPwdActivity fills from its keep-login box is fixed to true here.
-                        mLoginModel.loginAction(loginPhoneEd.getText().toString(), loginCodeEd.getText().toString(), "", 1,true, LoginActivity.this);
+                        mLoginModel.loginAction(loginPhoneEd.getText().toString(), loginCodeEd.getText().toString(), "", LoginType.TYPE_VCode,true, LoginActivity.this);
                         break;
                     case R.id.login_register_tv:
                         goActitity(RegisterActivity.class);

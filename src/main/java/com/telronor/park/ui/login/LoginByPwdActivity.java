@@ -18,6 +18,7 @@ import com.telronor.park.R;
 import com.telronor.park.base.BaseActivity;
 import com.telronor.park.model.beans.UserBean;
 import com.telronor.park.model.beans.event.WxLoginEvent;
+import com.telronor.park.model.beans.loginEnum.LoginType;
 import com.telronor.park.model.login.LoginModel;
 import com.telronor.park.model.login.LoginModelImpl;
 import com.telronor.park.model.login.listener.GetWxUserInfoResultListener;
@@ -155,7 +156,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
                     case R.id.login_action_tv:
                         // Password login sends an empty code and 0, and passes the keep-login box
                         // where LoginActivity always passes true.
-                        mLoginModel.loginAction(phoneEd.getText().toString(), "", pwdEd.getText().toString(), 0, keepLoginCb.isChecked(),LoginByPwdActivity.this);
+                        mLoginModel.loginAction(phoneEd.getText().toString(), "", pwdEd.getText().toString(), LoginType.TYPE_PWD, keepLoginCb.isChecked(),LoginByPwdActivity.this);
                         break;
                     case R.id.login_by_pwd_register_tv:
                         goActitity(RegisterActivity.class);

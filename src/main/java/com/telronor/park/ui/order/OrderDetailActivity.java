@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                     public void onClick(View v) {
                         // The cancel-count info is fetched first. Cancelling happens only after
                         // the user confirms in onCancelAppointInfoBack.
-                        orderModel.getCancelAppointMentState("check_cancel_appointment_type_tip", OrderDetailActivity.this);
+                        orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_TIPS, OrderDetailActivity.this);
                     }
                 });
                 break;
