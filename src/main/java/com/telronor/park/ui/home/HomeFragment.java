@@ -369,7 +369,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     if (endOrderData.isPrePayOrder()) {
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         payOrderPopDialog.show();
                         // Pre-paid orders are settled without a coupon.
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     } else {
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         payOrderPopDialog.show();
                     }
@@ -392,10 +392,10 @@ public class HomeFragment extends BaseHomeFragment implements
                     PayOrderDialog payOrderPopDialog;
                     if (endOrderData.isPrePayOrder()) {
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "pre_pay");
+                                PayOrderDialog.TYPE_PRE);
                     } else {
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                     }
                     payOrderPopDialog.show();
@@ -527,7 +527,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     case "owe":
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, curOrder.getOrder().getId(), curOrder.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(curOrder.getOrder().getActualMoney());
                         // A nonzero discount marks the coupon as already used, so the pay dialog
                         // will not offer another.

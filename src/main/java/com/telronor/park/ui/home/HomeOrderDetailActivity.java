@@ -151,7 +151,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                         switch (orderState.getType()) {
                             case "unpaid":
                             case "owe":
-                                PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, order.getId(), order.getShouldMoney(), "normal_pay");
+                                PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, order.getId(), order.getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                                 payOrderDialog.setActullyMoney(order.getActualMoney());
 
                                 // Any exception while reading the discount only skips the
@@ -249,7 +249,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
 
                 if (endOrderData.isPrePayOrder()){
                     if (!endOrderData.getStatus().equals("REFUND") && !endOrderData.getStatus().equals("complete") ){//订单退款中或者订单已经支付完成、不弹出支付界面
-                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                         payOrderDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         payOrderDialog.show();
                     }else{
@@ -263,7 +263,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                     } else {
                         // Payment here uses the ended order inside endOrderData, not the order
                         // loaded by getDetailSuccess before ending.
-                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                         payOrderDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         try {
                             if (endOrderData.getOrder().getDiscountMoney() != 0) {

@@ -292,7 +292,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                                 placeId = appointMentLock.getPlaceId();
                             }
                             // Built on each tap, so it pays the price chosen now.
-                            payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString(), placeId, appointMentLock, "appointment_pre_pay");
+                            payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString(), placeId, appointMentLock, PayOrderDialog.TYPE_APPOINTMENT_PRE_PAY);
                             payOrderDialog.show();
                         } else if (classType == CLASS_TYPE_SCAN_PAY) {
                             if (payType == "normalpay") {
@@ -309,7 +309,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                                 // A new dialog is built on each tap, so it always uses the current
                                 // price and plate.
                                 payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString()
-                                        , placeId, appointMentLock, "appointment_pre_pay");
+                                        , placeId, appointMentLock, PayOrderDialog.TYPE_APPOINTMENT_PRE_PAY);
                                 payOrderDialog.show();
                             }
                         }
@@ -394,7 +394,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Uses payPrice as it is when the button is tapped.
-                    PayOrderDialog preDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, orderBean.getId(), payPrice, "pre_pay");
+                    PayOrderDialog preDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, orderBean.getId(), payPrice, PayOrderDialog.TYPE_PRE);
                     preDialog.setListener(ParkingRegisterBySelfActivity.this);
                     preDialog.show();
                 }

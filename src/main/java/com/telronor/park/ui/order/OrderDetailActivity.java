@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                     @Override
                     public void onClick(View v) {
                         PayOrderDialog dialog = new PayOrderDialog(OrderDetailActivity.this, orderBean.getId(),
-                                orderBean.getShouldMoney(), "normal_pay");
+                                orderBean.getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                         dialog.setActullyMoney(orderBean.getActualMoney());
                         try {
                             // A nonzero discount marks the coupon as already used. The catch lets
@@ -298,7 +298,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                             } else {
                                 PayOrderDialog dialog = new PayOrderDialog(OrderDetailActivity.this,
                                         endOrderData.getOrder().getId(),
-                                        endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                                        endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                                 dialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                                 dialog.show();
                             }
@@ -310,7 +310,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                             } else {
                                 PayOrderDialog normalPayOrderDialog = new PayOrderDialog(
                                         OrderDetailActivity.this, endOrderData.getOrder().getId(),
-                                        endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                                        endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                                 normalPayOrderDialog.show();
                             }
                         }

@@ -65,7 +65,7 @@ public class NewWalletActivity extends BaseActivity implements View.OnClickListe
         rechargeActionTv.setOnClickListener(this);
         // The dialog gets the amount at creation, but onClick resets it before each show, so later
         // choices reach it.
-        payOrderDialog=new PayOrderDialog(this, "", recharMoney, "recharge_pay");
+        payOrderDialog=new PayOrderDialog(this, "", recharMoney, PayOrderDialog.TYPE_RECHARGE);
         setCustomTitleButton(TITLE_TYPE.RIGHT,"充值记录");
 
         payRecordTv.setOnClickListener(new View.OnClickListener() {

@@ -262,14 +262,14 @@ public class MonthlyDetailActivity extends BaseDBActivity<ActivityMonthlyDetailB
             if(paramMonthlyPayment != null){
                 payOrderDialog = new PayOrderDialog(this
                         ,monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString())
-                        , "monthly_pay" ,binding.tvChoosePlate.getText().toString()
+                        , PayOrderDialog.TYPE_PAYMONTYLY ,binding.tvChoosePlate.getText().toString()
                         ,((ParkItem)parkChoosed).getParkId(),
                         monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString()),
                         binding.tvStartDate.getText().toString(), binding.etMonth.getText().toString(),""+paramMonthlyPayment.getMonthlyOrderId());
             }else{
                 payOrderDialog = new PayOrderDialog(this
                         ,monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString())
-                        , "monthly_pay" ,binding.tvChoosePlate.getText().toString()
+                        , PayOrderDialog.TYPE_PAYMONTYLY ,binding.tvChoosePlate.getText().toString()
                         ,((ParkItem)parkChoosed).getParkId(),monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString()),
                         binding.tvStartDate.getText().toString(), binding.etMonth.getText().toString(),"");
             }
