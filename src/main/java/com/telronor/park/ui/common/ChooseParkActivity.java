@@ -165,7 +165,7 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
             aMap.getUiSettings().setZoomControlsEnabled(false);
             aMap.getUiSettings().setMyLocationButtonEnabled(true);
             aMap.setMyLocationEnabled(true);
-            aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(1));
+            aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE));
         }
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
@@ -319,8 +319,7 @@ public class ChooseParkActivity extends BaseDBActivity<ActivityChooseParkBinding
         Intent intent = new Intent();
         intent.putExtra(PARAM_PARK_ID, searchResultAdapter.getmDatas().get(searchResultAdapter.getSelectedPosition()).getParkId());
         intent.putExtra(PARAM_PARK_NAME, searchResultAdapter.getmDatas().get(searchResultAdapter.getSelectedPosition()).getParkName());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
 
