@@ -716,8 +716,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                 );
             }
 
-            Drawable drawable = new BitmapDrawable(getResources(), bmMarker);
-            return drawable;
+            return new BitmapDrawable(getResources(), bmMarker);
         }
         // Cluster icons are cached by size bucket: key 2 for 2–4 parks, 3 for 5–9, 4 for 10 or
         // more. All three use the same colour and an 80 dp radius.

@@ -319,8 +319,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
         stateTv.setText(order.getOrderState().getActionStr());
         orderNoTv.setText(order.getOrderNo());
         orderActionTv.setText(order.getOrderState().getActionStr());
-        String finalOrderPrice = order.getFinalOrderPrice();
-        priceTv.setText("￥" + finalOrderPrice);
+        priceTv.setText("￥" + order.getFinalOrderPrice());
         actualmoneyTv.setText(order.getPaidMoney() + "元");
         try {
             // "0" and "0.00" both hide the amount-due row. A null or non-numeric value throws and

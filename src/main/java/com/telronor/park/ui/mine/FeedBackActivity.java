@@ -185,8 +185,7 @@ public class FeedBackActivity extends BaseActivity{
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data = Uri.parse("tel:12345678900");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:12345678900"));
                 //开启打电话的服务
                 startActivity(intent);
             }

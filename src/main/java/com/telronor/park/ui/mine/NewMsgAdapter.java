@@ -34,9 +34,7 @@ public class NewMsgAdapter extends RecyclerView.Adapter<NewMsgAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_msg_adapter, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(itemView);
-
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -137,8 +135,7 @@ public class NewMsgAdapter extends RecyclerView.Adapter<NewMsgAdapter.ViewHolder
 
         // timeTv always gets the plain formatted time, without the "今天" relabel applied to the
         // header.
-        String tim = DateUtils.timeStamp2Date(time1, "");
-        holder.timeTv.setText(tim);
+        holder.timeTv.setText(DateUtils.timeStamp2Date(time1, ""));
 
         // Type "1" and type "5" messages about unpaid bills get a red title
         if (datas.get(position).getMessageType().equals("1")) {

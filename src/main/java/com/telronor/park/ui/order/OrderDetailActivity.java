@@ -109,8 +109,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
         // Kept so the cancel confirmation can read placeId and orderNo. It is null until the first
         // detail load succeeds.
         order = orderBean;
-        String finalOrderPrice = orderBean.getFinalOrderPrice();
-        priceTv.setText(finalOrderPrice);
+        priceTv.setText(orderBean.getFinalOrderPrice());
 
 
         // Paid money goes through formatDouble, while the unpaid part shows getFinalShouldMoney

@@ -169,8 +169,7 @@ public class NewWalletActivity extends BaseActivity implements View.OnClickListe
     public void noCoupon() {
         this.backRatio=1d;
         for(CheckBox cb:rechargePriceCBs){
-            String temp=(double)cb.getTag()+"元";
-            cb.setText(temp);
+            cb.setText((double)cb.getTag()+"元");
         }
         // The dialog is told "0" here. backRatio itself is read only in hasCoupou, after being
         // reassigned.

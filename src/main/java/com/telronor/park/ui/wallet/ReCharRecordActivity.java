@@ -170,8 +170,7 @@ public class ReCharRecordActivity extends BaseActivity implements GetRecharRecor
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view= LayoutInflater.from(App.getInstance().getApplicationContext()).inflate(R.layout.rechar_record_adapter_layout,parent,false);
-            VH vh=new VH(view);
-            return vh;
+            return new VH(view);
         }
 
         /**
