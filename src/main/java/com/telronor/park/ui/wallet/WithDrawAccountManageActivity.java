@@ -153,7 +153,7 @@ public class WithDrawAccountManageActivity extends BaseActivity implements GerWi
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if(viewType == viewTypeNormal){
                 View view = LayoutInflater.from(context).inflate(R.layout.adapter_wallet_bank_card_layout,parent,false);
-                return new WithDrawAccountManageActivity.BankCardRvAdapter.VH(view);
+                return new VH(view);
             }else{
                 View view = LayoutInflater.from(context).inflate(R.layout.adapter_wallet_bank_card_add_item_layout, parent, false);
                 return new addVh(view);

@@ -263,14 +263,14 @@ public class MonthlyDetailActivity extends BaseDBActivity<ActivityMonthlyDetailB
                 payOrderDialog = new PayOrderDialog(this
                         ,monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString())
                         , PayOrderDialog.TYPE_PAYMONTYLY ,binding.tvChoosePlate.getText().toString()
-                        ,((ParkItem)parkChoosed).getParkId(),
+                        ,parkChoosed.getParkId(),
                         monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString()),
                         binding.tvStartDate.getText().toString(), binding.etMonth.getText().toString(),""+paramMonthlyPayment.getMonthlyOrderId());
             }else{
                 payOrderDialog = new PayOrderDialog(this
                         ,monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString())
                         , PayOrderDialog.TYPE_PAYMONTYLY ,binding.tvChoosePlate.getText().toString()
-                        ,((ParkItem)parkChoosed).getParkId(),monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString()),
+                        ,parkChoosed.getParkId(),monthlyPrice.price*Float.valueOf(binding.etMonth.getText().toString()),
                         binding.tvStartDate.getText().toString(), binding.etMonth.getText().toString(),"");
             }
 
