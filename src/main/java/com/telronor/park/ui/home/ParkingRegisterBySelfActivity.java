@@ -90,7 +90,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
     ImageView rightArrowIv;
 
     /**
-     * Starts as price10Rb so the prepay toggle (314) always has a button to re-check, even before
+     * Starts as price10Rb so the prepay toggle always has a button to re-check, even before
      * the user taps a price. It must stay in step with the payPrice default of 10.
      */
     private RadioButton lastCheckedRb;
