@@ -69,13 +69,13 @@ public class NewMsgAdapter extends RecyclerView.Adapter<NewMsgAdapter.ViewHolder
             messageTimeInfo2.setHours(time_2.get(Calendar.HOUR_OF_DAY) + "");
             messageTimeInfo2.setMinutes(time_2.get(Calendar.MINUTE) + "");
 
-            String year_1 = messageTimeInfo2.getYear();
-            String month_1 = messageTimeInfo2.getMonth();
-            String day_1 = messageTimeInfo2.getDay();
+            String lastYear = messageTimeInfo2.getYear();
+            String lastMonth = messageTimeInfo2.getMonth();
+            String lastDay = messageTimeInfo2.getDay();
 
-            String year_2 = messageTimeInfo.getYear();
-            String month_2 = messageTimeInfo.getMonth();
-            String day_2 = messageTimeInfo.getDay();
+            String year = messageTimeInfo.getYear();
+            String month = messageTimeInfo.getMonth();
+            String day = messageTimeInfo.getDay();
 
             try {
                 int hours = Integer.parseInt(messageTimeInfo.getHours());
@@ -85,7 +85,7 @@ public class NewMsgAdapter extends RecyclerView.Adapter<NewMsgAdapter.ViewHolder
 
                 // Year, month, day and hour must all match the row above before the header can be
                 // hidden.
-                if (year_2.equals(year_1) && month_1.equals(month_2) && day_1.equals(day_2)
+                if (year.equals(lastYear) && lastMonth.equals(month) && lastDay.equals(day)
                         && lastHours == hours) {
                     //时间一样
                     if ((minutes - lastMinutes) > 0) {
