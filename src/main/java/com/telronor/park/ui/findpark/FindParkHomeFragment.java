@@ -238,7 +238,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
             // Requests are made while holding the monitor of the list object curParks refers to at
             // this moment. The same pattern is used at the other request sites.
             synchronized (curParks) {
-                parkModel.getMapParkDatas("findpark_model", curLati,
+                parkModel.getMapParkDatas(ParkModel.TYPE_FINDPAKR, curLati,
                         curLongi, 30000, this);
             }
 
@@ -299,7 +299,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                 public void onClick(View v) {
                     // The booking flow starts with a cancel-state check. Its callbacks lead to the
                     // car picker.
-                    orderModel.getCancelAppointMentState("check_cancel_appointment_type_check",
+                    orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_CHECK,
                             FindParkHomeFragment.this);
                 }
             });
@@ -319,21 +319,21 @@ public class FindParkHomeFragment extends BaseHomeFragment
     public void hasNearbyParks(ArrayList<ParkBean> parks,
                                ArrayList<ParkBean> outParks,
                                ArrayList<ParkBean> inParks,
-                               ArrayList<ParkBean> parks1,
-                               ArrayList<ParkBean> outParks1,
-                               ArrayList<ParkBean> inParks1,
-                               ArrayList<ParkBean> parks2,
-                               ArrayList<ParkBean> outParks2,
-                               ArrayList<ParkBean> inParks2) {
+                               ArrayList<ParkBean> sharedParks,
+                               ArrayList<ParkBean> outSharedParks,
+                               ArrayList<ParkBean> inSharedParks,
+                               ArrayList<ParkBean> leasedParks,
+                               ArrayList<ParkBean> outLeasedParks,
+                               ArrayList<ParkBean> inLeasedParks) {
         normalParks = parks;
         normalOutParks = outParks;
         normalInParks = inParks;
-        shareParks = parks1;
-        shareOutParks = outParks1;
-        shareInParks = inParks1;
-        longParks = parks2;
-        longOutParks = outParks2;
-        longInParks = inParks2;
+        shareParks = sharedParks;
+        shareOutParks = outSharedParks;
+        shareInParks = inSharedParks;
+        longParks = leasedParks;
+        longOutParks = outLeasedParks;
+        longInParks = inLeasedParks;
 
         // Earlier markers are cleared when the list is rebuilt, so the old selection references
         // are dropped.
@@ -412,7 +412,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
             parkDetailDialog.dismiss();
         }
         synchronized (curParks) {
-            parkModel.getMapParkDatas("home_model", curLati,
+            parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati,
                     curLongi, 30000, this);
         }
     }
@@ -524,15 +524,15 @@ public class FindParkHomeFragment extends BaseHomeFragment
     }
 
     @Override
-    public void onAppointMentPopListItemClick(String expandedValue,
-                                              String extra,
-                                              String flag,
+    public void onAppointMentPopListItemClick(String text,
+                                              String id,
+                                              String type,
                                               Lock lock) {
-        // Two-step flow. With flag "plate" a car was chosen, so the place dialog for curPark opens
+        // Two-step flow. With type "plate" a car was chosen, so the place dialog for curPark opens
         // next. Otherwise a place was chosen, so the confirmation opens, and confirming requests
         // platform info.
-        if (flag.equals("plate")) {
-            appointMentPlateNo = expandedValue;
+        if (type.equals(AppointMentDialog.STATE_PLATE)) {
+            appointMentPlateNo = text;
             if (curPark != null) {
                 appointMentPark = curPark;
                 new AppointMentDialog(mAct, "选择车位", curPark.getParkId(), this).show();
@@ -540,8 +540,8 @@ public class FindParkHomeFragment extends BaseHomeFragment
                 showToast("附近无可用停车场");
             }
         } else {
-            appointMentPlaceId = extra;
-            appointMentPlaceNo = expandedValue;
+            appointMentPlaceId = id;
+            appointMentPlaceNo = text;
             // This branch uses the park whose place dialog the plate step opened; a park reload
             // meanwhile may have cleared curPark.
             OrderRulePrice rulePrice = OrderUtils.getOrderRulePrice(appointMentPark.getRules());
@@ -551,7 +551,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                     null,
                     String.format(getString(R.string.appoint_ment_tip),
                             appointMentPark.getParkName(),
-                            expandedValue,
+                            text,
                             rulePrice.getFreeTime() + ""
                     ),
                     null,
@@ -568,11 +568,11 @@ public class FindParkHomeFragment extends BaseHomeFragment
     @Override
     public void appointMentNeedPay() {
         Bundle bd = new Bundle();
-        bd.putInt("ParkingPayClassType", 1);
-        bd.putString("park_positionNo", appointMentPlaceNo);
-        bd.putString("park_positionId", appointMentPlaceId);
-        bd.putString("park_plateNo", appointMentPlateNo);
-        bd.putSerializable("park_lock", appointMentLock);
+        bd.putInt(ParkingRegisterBySelfActivity.INTENT_CLASS_TYPE, ParkingRegisterBySelfActivity.CLASS_TYPE_APPOINTMENT_PAY);
+        bd.putString(ParkingRegisterBySelfActivity.INTENT_POSITION, appointMentPlaceNo);
+        bd.putString(ParkingRegisterBySelfActivity.INTENT_POSITION_ID, appointMentPlaceId);
+        bd.putString(ParkingRegisterBySelfActivity.INTENT_PLATE, appointMentPlateNo);
+        bd.putSerializable(ParkingRegisterBySelfActivity.INTENT_LOCK, appointMentLock);
         goActivity(ParkingRegisterBySelfActivity.class, bd);
     }
 
@@ -593,13 +593,13 @@ public class FindParkHomeFragment extends BaseHomeFragment
         if (appointMentLock == null) {
             showToast("预约成功");
             synchronized (curParks) {
-                parkModel.getMapParkDatas("findpark_model", curLati,
+                parkModel.getMapParkDatas(ParkModel.TYPE_FINDPAKR, curLati,
                         curLongi, 100000, this);
             }
             carModel.getCarInfo(this);
         } else {
             Bundle bd = new Bundle();
-            bd.putSerializable("lock", appointMentLock);
+            bd.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
             goActivity(LockControlActivity.class, bd);
             appointMentLock = null;
         }
@@ -716,8 +716,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                 );
             }
 
-            Drawable drawable = new BitmapDrawable(getResources(), bmMarker);
-            return drawable;
+            return new BitmapDrawable(getResources(), bmMarker);
         }
         // Cluster icons are cached by size bucket: key 2 for 2–4 parks, 3 for 5–9, 4 for 10 or
         // more. All three use the same colour and an 80 dp radius.
@@ -779,7 +778,7 @@ public class FindParkHomeFragment extends BaseHomeFragment
                     curPark, curParkMapType, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    orderModel.getCancelAppointMentState("check_cancel_appointment_type_check",
+                    orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_CHECK,
                             FindParkHomeFragment.this);
                 }
             });

@@ -252,7 +252,7 @@ public class HomeFragment extends BaseHomeFragment implements
         showToast(msg);
         // 请求刷新界面数据
         orderModel.getCurrOrderInfo(this);
-        parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+        parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
         carModel.getCarInfo(this);
     }
 
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseHomeFragment implements
     public void onEndOrderSuccess(final EndOrderBean endOrderData) {
         // The order and the parks are refreshed before the summary dialog opens.
         orderModel.getCurrOrderInfo(this);
-        parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+        parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
         // The dialog is kept in a field because the click handler, which runs after this
         // assignment, has to dismiss it.
         endOrderDialog = CustomerDialogUtils.showHomeEndOrderDialog(getActivity(), endOrderData, new View.OnClickListener() {
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     if (endOrderData.isPrePayOrder()) {
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         payOrderPopDialog.show();
                         // Pre-paid orders are settled without a coupon.
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     } else {
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         payOrderPopDialog.show();
                     }
@@ -392,10 +392,10 @@ public class HomeFragment extends BaseHomeFragment implements
                     PayOrderDialog payOrderPopDialog;
                     if (endOrderData.isPrePayOrder()) {
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "pre_pay");
+                                PayOrderDialog.TYPE_PRE);
                     } else {
                         payOrderPopDialog = new PayOrderDialog(mAct, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                     }
                     payOrderPopDialog.show();
@@ -406,9 +406,9 @@ public class HomeFragment extends BaseHomeFragment implements
     }
 
     @Override
-    public void hasNearbyParks(ArrayList<ParkBean> homeParks, ArrayList<ParkBean> modelParks, ArrayList<ParkBean> mapParks,
-            ArrayList<ParkBean> pagerHomeParks, ArrayList<ParkBean> modelParksPager, ArrayList<ParkBean> mapParksPager,
-            ArrayList<ParkBean> newWidgetModelActTag, ArrayList<ParkBean> searchCarModelTag, ArrayList<ParkBean> chooseParkMinute) {
+    public void hasNearbyParks(ArrayList<ParkBean> homeParks, ArrayList<ParkBean> outParks, ArrayList<ParkBean> inParks,
+            ArrayList<ParkBean> sharedParks, ArrayList<ParkBean> outSharedParks, ArrayList<ParkBean> inSharedParks,
+            ArrayList<ParkBean> leasedParks, ArrayList<ParkBean> outLeasedParks, ArrayList<ParkBean> inLeasedParks) {
         // This expects at least one park, since index 0 becomes the default selection. The list is
         // kept as homeParks only after its markers are drawn.
         curPark = homeParks.get(0);
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseHomeFragment implements
         // removed or restored again on the next marker click.
         lastClickMarker = null;
         lastAddMarker = null;
-        amapHelper.addMapParkMarkers(homeParks, "home_model");
+        amapHelper.addMapParkMarkers(homeParks, ParkModel.TYPE_HOME);
         this.homeParks = homeParks;
     }
 
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     } else {
                         // Three buttons use the same state check; only the type string passed
                         // differs.
-                        orderModel.getCancelAppointMentState("check_cancel_appointment_type_check", HomeFragment.this);
+                        orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_CHECK, HomeFragment.this);
                     }
                     break;
                 case R.id.home_order_action_tv:
@@ -521,13 +521,13 @@ public class HomeFragment extends BaseHomeFragment implements
                     // effect.
                     switch (curOrderType) {
                     case "reserving":
-                        orderModel.getCancelAppointMentState("check_cancel_appointment_type_tip", HomeFragment.this);
+                        orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_TIPS, HomeFragment.this);
                         break;
                     case "unpaid":
                     case "owe":
                         PayOrderDialog payOrderPopDialog;
                         payOrderPopDialog = new PayOrderDialog(mAct, curOrder.getOrder().getId(), curOrder.getOrder().getShouldMoney(),
-                                "normal_pay");
+                                PayOrderDialog.TYPE_NORMAL);
                         payOrderPopDialog.setActullyMoney(curOrder.getOrder().getActualMoney());
                         // A nonzero discount marks the coupon as already used, so the pay dialog
                         // will not offer another.
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseHomeFragment implements
                     isRefreshLocation = true;
                     break;
                 case R.id.home_scan_iv:
-                    orderModel.getCancelAppointMentState("check_cancel_appointment_type_scan", HomeFragment.this);
+                    orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_SCAN, HomeFragment.this);
                     break;
                 case R.id.home_search_view:
                     goActivity(SearchParkActivity.class);
@@ -584,7 +584,7 @@ public class HomeFragment extends BaseHomeFragment implements
             curLongi = aMapLocation.getLongitude();
             String address = aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum();
             locationTv.setText(address);
-            parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+            parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
         } else {
             Log.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
             showToast("定位失败");
@@ -669,9 +669,9 @@ public class HomeFragment extends BaseHomeFragment implements
      * list for curPark. Any other pick stores the place, its lock and the confirmation.
      */
     @Override
-    public void onAppointMentPopListItemClick(String data, String data2, String type, Lock lock) {
-        if (type.equals("plate")) {
-            appointMentPlateNo = data;
+    public void onAppointMentPopListItemClick(String text, String id, String type, Lock lock) {
+        if (type.equals(AppointMentDialog.STATE_PLATE)) {
+            appointMentPlateNo = text;
             if (curPark == null) {
                 showToast("附近无可用停车场");
                 return;
@@ -681,13 +681,13 @@ public class HomeFragment extends BaseHomeFragment implements
                 dialog.show();
             }
         } else {
-            appointMentPlaceId = data2;
-            appointMentPlaceNo = data;
+            appointMentPlaceId = id;
+            appointMentPlaceNo = text;
             // This step uses the park whose place list was opened; a park reload meanwhile may
             // have changed curPark.
             OrderRulePrice orderRulePrice = OrderUtils.getOrderRulePrice(appointMentPark.getRules());
             appointMentLock = lock;
-            CustomerDialogUtils.showNormalDialog(mAct, null, String.format(getString(R.string.appoint_ment_tip), appointMentPark.getParkName(), data,
+            CustomerDialogUtils.showNormalDialog(mAct, null, String.format(getString(R.string.appoint_ment_tip), appointMentPark.getParkName(), text,
                     orderRulePrice.getFreeTime() + ""), null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -736,11 +736,11 @@ public class HomeFragment extends BaseHomeFragment implements
     public void appointMentNeedPay() {
         // 跳转支付界面 并把参数传递过去
         Bundle bundle = new Bundle();
-        bundle.putInt("ParkingPayClassType", 1);
-        bundle.putString("park_positionNo", appointMentPlaceNo);
-        bundle.putString("park_positionId", appointMentPlaceId);
-        bundle.putString("park_plateNo", appointMentPlateNo);
-        bundle.putSerializable("park_lock", appointMentLock);
+        bundle.putInt(ParkingRegisterBySelfActivity.INTENT_CLASS_TYPE, ParkingRegisterBySelfActivity.CLASS_TYPE_APPOINTMENT_PAY);
+        bundle.putString(ParkingRegisterBySelfActivity.INTENT_POSITION, appointMentPlaceNo);
+        bundle.putString(ParkingRegisterBySelfActivity.INTENT_POSITION_ID, appointMentPlaceId);
+        bundle.putString(ParkingRegisterBySelfActivity.INTENT_PLATE, appointMentPlateNo);
+        bundle.putSerializable(ParkingRegisterBySelfActivity.INTENT_LOCK, appointMentLock);
         goActivity(ParkingRegisterBySelfActivity.class, bundle);
     }
 
@@ -755,11 +755,11 @@ public class HomeFragment extends BaseHomeFragment implements
         if (appointMentLock == null) {
             showToast("预约成功");
             orderModel.getCurrOrderInfo(this);
-            parkModel.getMapParkDatas("home_model", curLati, curLongi, 5000, this);
+            parkModel.getMapParkDatas(ParkModel.TYPE_HOME, curLati, curLongi, 5000, this);
             carModel.getCarInfo(this);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("lock", appointMentLock);
+            bundle.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
             goActivity(LockControlActivity.class, bundle);
             appointMentLock = null;
         }
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseHomeFragment implements
     @Override
     public void canScanForPosition() {
         Bundle bundle = new Bundle();
-        bundle.putInt("Scan_class_type", 1);
+        bundle.putInt(ScanActivity.INTENT_CLASS_TYPE_FLAG, 1);
         goActivity(ScanActivity.class, bundle);
     }
     

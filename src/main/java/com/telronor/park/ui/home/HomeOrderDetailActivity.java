@@ -151,7 +151,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                         switch (orderState.getType()) {
                             case "unpaid":
                             case "owe":
-                                PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, order.getId(), order.getShouldMoney(), "normal_pay");
+                                PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, order.getId(), order.getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                                 payOrderDialog.setActullyMoney(order.getActualMoney());
 
                                 // Any exception while reading the discount only skips the
@@ -168,7 +168,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                             case "reserving":
                                 // The cancel count comes back in onCancelAppointInfoBack, which
                                 // asks for confirmation before cancelling.
-                                orderModel.getCancelAppointMentState("check_cancel_appointment_type_tip",HomeOrderDetailActivity.this);
+                                orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_TIPS,HomeOrderDetailActivity.this);
                                 break;
                             case "parking":
                                 CustomerDialogUtils.showNormalDialog(HomeOrderDetailActivity.this,
@@ -249,7 +249,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
 
                 if (endOrderData.isPrePayOrder()){
                     if (!endOrderData.getStatus().equals("REFUND") && !endOrderData.getStatus().equals("complete") ){//订单退款中或者订单已经支付完成、不弹出支付界面
-                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                         payOrderDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         payOrderDialog.show();
                     }else{
@@ -263,7 +263,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
                     } else {
                         // Payment here uses the ended order inside endOrderData, not the order
                         // loaded by getDetailSuccess before ending.
-                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                        PayOrderDialog payOrderDialog = new PayOrderDialog(HomeOrderDetailActivity.this, endOrderData.getOrder().getId(), endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                         payOrderDialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                         try {
                             if (endOrderData.getOrder().getDiscountMoney() != 0) {
@@ -319,8 +319,7 @@ public class HomeOrderDetailActivity extends BaseActivity implements CancelAppoi
         stateTv.setText(order.getOrderState().getActionStr());
         orderNoTv.setText(order.getOrderNo());
         orderActionTv.setText(order.getOrderState().getActionStr());
-        String finalOrderPrice = order.getFinalOrderPrice();
-        priceTv.setText("￥" + finalOrderPrice);
+        priceTv.setText("￥" + order.getFinalOrderPrice());
         actualmoneyTv.setText(order.getPaidMoney() + "元");
         try {
             // "0" and "0.00" both hide the amount-due row. A null or non-numeric value throws and

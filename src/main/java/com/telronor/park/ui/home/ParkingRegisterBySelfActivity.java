@@ -90,7 +90,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
     ImageView rightArrowIv;
 
     /**
-     * Starts as price10Rb so the prepay toggle (314) always has a button to re-check, even before
+     * Starts as price10Rb so the prepay toggle always has a button to re-check, even before
      * the user taps a price. It must stay in step with the payPrice default of 10.
      */
     private RadioButton lastCheckedRb;
@@ -150,7 +150,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing extra defaults to 0, which opens manual registration.
-        classType = getIntent().getIntExtra(INTENT_CLASS_TYPE, 0);
+        classType = getIntent().getIntExtra(INTENT_CLASS_TYPE, CLASS_TYPE_REGISTER_BYSELF);
         lastCheckedRb = price10Rb;
 
         confrimTv.setOnClickListener(mUnDoubleClickListener);
@@ -251,7 +251,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
     }
 
     @Override
-    public void onNetRequestSuccessNeedRefreshData(String success) {
+    public void onNetRequestSuccessNeedRefreshData(String msg) {
 
     }
 
@@ -292,7 +292,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                                 placeId = appointMentLock.getPlaceId();
                             }
                             // Built on each tap, so it pays the price chosen now.
-                            payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString(), placeId, appointMentLock, "appointment_pre_pay");
+                            payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString(), placeId, appointMentLock, PayOrderDialog.TYPE_APPOINTMENT_PRE_PAY);
                             payOrderDialog.show();
                         } else if (classType == CLASS_TYPE_SCAN_PAY) {
                             if (payType == "normalpay") {
@@ -309,7 +309,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                                 // A new dialog is built on each tap, so it always uses the current
                                 // price and plate.
                                 payOrderDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, payPrice, plateTv.getText().toString()
-                                        , placeId, appointMentLock, "appointment_pre_pay");
+                                        , placeId, appointMentLock, PayOrderDialog.TYPE_APPOINTMENT_PRE_PAY);
                                 payOrderDialog.show();
                             }
                         }
@@ -362,19 +362,19 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
 
 
     @Override
-    public void hasCarsInfo(CarBean firstCn, ArrayList<CarBean> data) {
+    public void hasCarsInfo(CarBean defaultCar, ArrayList<CarBean> data) {
         // Replaces the whole list; the old entries are not merged.
         this.carsData = data;
     }
 
     @Override
-    public void noCarsInfo(boolean success) {
+    public void noCarsInfo(boolean hasAppointMentCar) {
 
     }
 
     @Override
-    public void onAppointMentPopListItemClick(String tv, String payOrderData, String actionUrl, Lock extra) {
-        plateTv.setText(tv);
+    public void onAppointMentPopListItemClick(String text, String id, String type, Lock lock) {
+        plateTv.setText(text);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
             //预约车辆使用的车牌号必须通过下单人员选择
             appointMentLock.setPlateNo(plateTv.getText().toString());
 
-            bundle.putSerializable("lock", appointMentLock);
+            bundle.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
             goActitity(LockControlActivity.class, bundle);
             finish();
         } else if (orderBean.getOrderPayStatus().getPayType().equals("prepay")) {
@@ -394,7 +394,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Uses payPrice as it is when the button is tapped.
-                    PayOrderDialog preDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, orderBean.getId(), payPrice, "pre_pay");
+                    PayOrderDialog preDialog = new PayOrderDialog(ParkingRegisterBySelfActivity.this, orderBean.getId(), payPrice, PayOrderDialog.TYPE_PRE);
                     preDialog.setListener(ParkingRegisterBySelfActivity.this);
                     preDialog.show();
                 }
@@ -457,7 +457,7 @@ public class ParkingRegisterBySelfActivity extends BaseActivity implements GetCa
         Bundle bundle = new Bundle();
         // The plate chosen on screen overrides whatever plate the lock carried.
         appointMentLock.setPlateNo(plateTv.getText().toString());
-        bundle.putSerializable("lock", appointMentLock);
+        bundle.putSerializable(LockControlActivity.INTENT_LOCK, appointMentLock);
         goActitity(LockControlActivity.class, bundle);
         finish();
     }

@@ -18,6 +18,7 @@ import com.telronor.park.R;
 import com.telronor.park.base.BaseActivity;
 import com.telronor.park.model.beans.UserBean;
 import com.telronor.park.model.beans.event.WxLoginEvent;
+import com.telronor.park.model.beans.loginEnum.LoginType;
 import com.telronor.park.model.login.LoginModel;
 import com.telronor.park.model.login.LoginModelImpl;
 import com.telronor.park.model.login.listener.GetWxUserInfoResultListener;
@@ -149,13 +150,13 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
                         Bundle bundle = new Bundle();
                         // Only this path sends the "ForgetPwdActivity" extra. onLoginNeedResetPwd
                         // opens the same screen without it.
-                        bundle.putString("ForgetPwdActivity", "forget");
+                        bundle.putString(ForgetPwdActivity.FORGET_PWD_CLASS_TYPE, ForgetPwdActivity.TYPE_FORGET);
                         goActitity(ForgetPwdActivity.class, bundle);
                         break;
                     case R.id.login_action_tv:
                         // Password login sends an empty code and 0, and passes the keep-login box
                         // where LoginActivity always passes true.
-                        mLoginModel.loginAction(phoneEd.getText().toString(), "", pwdEd.getText().toString(), 0, keepLoginCb.isChecked(),LoginByPwdActivity.this);
+                        mLoginModel.loginAction(phoneEd.getText().toString(), "", pwdEd.getText().toString(), LoginType.TYPE_PWD, keepLoginCb.isChecked(),LoginByPwdActivity.this);
                         break;
                     case R.id.login_by_pwd_register_tv:
                         goActitity(RegisterActivity.class);
@@ -261,7 +262,7 @@ public class LoginByPwdActivity extends BaseActivity implements LoginActionResul
     @Override
     public void wxLoginNeedRegist(String oopenId) {
         Bundle bundle = new Bundle();
-        bundle.putString("OpenId", oopenId);
+        bundle.putString(RegisterActivity.INTENT_OPENID, oopenId);
         // Same "OpenId" key that LoginActivity passes to RegisterActivity.
         goActitity(RegisterActivity.class, bundle);
     }

@@ -109,8 +109,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
         // Kept so the cancel confirmation can read placeId and orderNo. It is null until the first
         // detail load succeeds.
         order = orderBean;
-        String finalOrderPrice = orderBean.getFinalOrderPrice();
-        priceTv.setText(finalOrderPrice);
+        priceTv.setText(orderBean.getFinalOrderPrice());
 
 
         // Paid money goes through formatDouble, while the unpaid part shows getFinalShouldMoney
@@ -183,7 +182,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                     @Override
                     public void onClick(View v) {
                         PayOrderDialog dialog = new PayOrderDialog(OrderDetailActivity.this, orderBean.getId(),
-                                orderBean.getShouldMoney(), "normal_pay");
+                                orderBean.getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                         dialog.setActullyMoney(orderBean.getActualMoney());
                         try {
                             // A nonzero discount marks the coupon as already used. The catch lets
@@ -207,7 +206,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                     public void onClick(View v) {
                         // The cancel-count info is fetched first. Cancelling happens only after
                         // the user confirms in onCancelAppointInfoBack.
-                        orderModel.getCancelAppointMentState("check_cancel_appointment_type_tip", OrderDetailActivity.this);
+                        orderModel.getCancelAppointMentState(OrderModel.CANCEL_APPOINTMENTJUST_TIPS, OrderDetailActivity.this);
                     }
                 });
                 break;
@@ -298,7 +297,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                             } else {
                                 PayOrderDialog dialog = new PayOrderDialog(OrderDetailActivity.this,
                                         endOrderData.getOrder().getId(),
-                                        endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                                        endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                                 dialog.setActullyMoney(endOrderData.getOrder().getActualMoney());
                                 dialog.show();
                             }
@@ -310,7 +309,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailR
                             } else {
                                 PayOrderDialog normalPayOrderDialog = new PayOrderDialog(
                                         OrderDetailActivity.this, endOrderData.getOrder().getId(),
-                                        endOrderData.getOrder().getShouldMoney(), "normal_pay");
+                                        endOrderData.getOrder().getShouldMoney(), PayOrderDialog.TYPE_NORMAL);
                                 normalPayOrderDialog.show();
                             }
                         }
