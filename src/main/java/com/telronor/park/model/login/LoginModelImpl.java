@@ -18,6 +18,7 @@ import com.telronor.park.model.login.listener.VerifyCodeResultListener;
 import com.telronor.park.model.login.listener.checkRegisterCarInfoListener;
 import com.telronor.park.utils.Constants;
 import com.telronor.park.utils.DataPersistence.SharedPreferencesHelper;
+import com.telronor.park.utils.DataPersistence.SpSaveType;
 import com.telronor.park.utils.DataPersistence.bean.UserInfoKey;
 import com.telronor.park.utils.StringUtils;
 
@@ -95,14 +96,14 @@ public class LoginModelImpl implements LoginModel {
             	 
             	if(result.getCode().equals(StatusCode.SUCCESS)) {
             		UserBean userBean = result.getResult();
-            		SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-            		userData.put("customer_id",userBean.getCustomerId());
-            		userData.put("user_phone", mPhone);
+            		SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+            		userData.put(UserInfoKey.KEY_CUSTOMER_ID,userBean.getCustomerId());
+            		userData.put(UserInfoKey.KEY_PHONE, mPhone);
             		
             		if (isKeepLogin) {
-            			userData.put("user_pwd", pwd);
+            			userData.put(UserInfoKey.KEY_PWD, pwd);
             		} else {
-            			userData.put("user_pwd", "");
+            			userData.put(UserInfoKey.KEY_PWD, "");
             		}
             		mListener.onLoginActionSuccess(result.getResult());
             	} else if(result.getCode().equals("401")){
@@ -277,10 +278,10 @@ public class LoginModelImpl implements LoginModel {
                             if(userBean.getOperType()==2) {
                                 //微信登录成功
                                 //为本地sharedpreferences写入数据
-                                SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-                                userData.put(new UserInfoKey("customer_id").key, userBean.getCustomerId());
-                                userData.put("user_phone", userBean.getPhone());
-                                userData.put("user_open_id", result.getOpenid());
+                                SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+                                userData.put(UserInfoKey.KEY_CUSTOMER_ID, userBean.getCustomerId());
+                                userData.put(UserInfoKey.KEY_PHONE, userBean.getPhone());
+                                userData.put(UserInfoKey.KEY_OPENI_ID, result.getOpenid());
                                 mListener.wxLoginSuccess();
 
                             } else {
@@ -332,10 +333,10 @@ public class LoginModelImpl implements LoginModel {
                 if(result.isCodeSuccess()) {
                     UserBean userBean = result.getResult();
                     //为本地sharedpreferences写入数据
-                    SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-                    userData.put(new UserInfoKey("customer_id").key, userBean.getCustomerId());
-                    userData.put("user_phone", phone);
-                    userData.put("user_open_id", appOpenId);
+                    SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+                    userData.put(UserInfoKey.KEY_CUSTOMER_ID, userBean.getCustomerId());
+                    userData.put(UserInfoKey.KEY_PHONE, phone);
+                    userData.put(UserInfoKey.KEY_OPENI_ID, appOpenId);
                     mListener.onBindWxAndPhoneSuccess(result.getResult());
 
                 } else {
@@ -371,10 +372,10 @@ public class LoginModelImpl implements LoginModel {
                     if(userBean.getOperType()==2) {
                         //微信登录成功
                         //为本地sharedpreferences写入数据
-                        SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), "user_Info");
-                        userData.put(new UserInfoKey("customer_id").key, userBean.getCustomerId());
-                        userData.put("user_phone", userBean.getPhone());
-                        userData.put("user_open_id", openId);
+                        SharedPreferencesHelper userData = new SharedPreferencesHelper(App.getInstance(), SpSaveType.TYPE_USER_INFO);
+                        userData.put(UserInfoKey.KEY_CUSTOMER_ID, userBean.getCustomerId());
+                        userData.put(UserInfoKey.KEY_PHONE, userBean.getPhone());
+                        userData.put(UserInfoKey.KEY_OPENI_ID, openId);
 
                         mListener.onLoginActionSuccess(result.getResult());
 
