@@ -233,7 +233,7 @@ public class RegisterActivity extends BaseActivity implements LoginGetCodeResult
         //持久化存储手机号 和 用户ID
         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(App.getInstance(),SpSaveType.TYPE_USER_INFO);
         // Customer id and phone are stored before any navigation so later screens can read them.
-        sharedPreferencesHelper.put(new UserInfoKey(UserInfoKey.KEY_CUSTOMER_ID).key,data.getCustomerId());
+        sharedPreferencesHelper.put(UserInfoKey.KEY_CUSTOMER_ID,data.getCustomerId());
         sharedPreferencesHelper.put(UserInfoKey.KEY_PHONE,registerPhoneEd.getText().toString());
         if(isWxLogin){
             //首次注册 这里提示用户initRegisterPwd  下次可用手机 直接登录
